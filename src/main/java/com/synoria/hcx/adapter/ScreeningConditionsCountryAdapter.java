@@ -1,0 +1,22 @@
+package com.synoria.hcx.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synoria.hcx.R;
+
+/**
+ * Chosen country chips with a delete icon.
+ */
+public class ScreeningConditionsCountryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public ScreeningConditionsCountryAdapter() {
+        super(R.layout.item_select_conditons_country);
+        // Registers the delete icon so the child-click listener receives its taps.
+        addChildClickViewIds(R.id.item_img_del);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+       helper.setText(R.id.item_tv_country_name,item);
+    }
+}

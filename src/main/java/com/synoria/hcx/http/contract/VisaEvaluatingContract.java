@@ -1,0 +1,19 @@
+package com.synoria.hcx.http.contract;
+
+import com.synoria.hcx.base.BasePresenter;
+import com.synoria.hcx.base.IBaseView;
+import com.synoria.hcx.bean.VisaEavluatingDataBean;
+
+public interface VisaEvaluatingContract {
+
+    /**
+     * There is only one callback and no closeDialog, so no view method receives a failure.
+     */
+    interface View extends IBaseView {
+        void getVisaEvaluatingOneData(VisaEavluatingDataBean bean);
+
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}
