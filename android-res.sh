@@ -30,7 +30,7 @@ for aar in $(tr ':' '\n' < $T/aars.txt); do
   d=$T/aar/$i
   mkdir -p $d
   unzip -q -o "$aar" -d $d
-  if [ -f $d/classes.jar ] && unzip -l $d/classes.jar | grep -q 'android/support/'; then
+  if [[ "$aar" != */androidx/* ]] && [ -f $d/classes.jar ] && unzip -p $d/classes.jar | grep -a -c 'android/support/' >/dev/null; then
     JETIFY+=("$aar" "$T/aar/$i.jetified.aar")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)

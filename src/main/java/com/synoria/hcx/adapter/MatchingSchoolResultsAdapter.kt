@@ -37,7 +37,7 @@ class MatchingSchoolResultsAdapter :
 
 
         // No divider under the last data item
-        if(holder.layoutPosition==defItemCount-1){
+        if(holder.layoutPosition==getDefItemCount()-1){
             holder.getView<View>(R.id.item_bottom_line).visibility=View.GONE
         }else{
             holder.getView<View>(R.id.item_bottom_line).visibility=View.VISIBLE

@@ -20,7 +20,7 @@ class SchoolDetailZhanBiAdapter : BaseQuickAdapter<SchoolDetailZhanBiBean, BaseV
         } else {
             holder.getView<View>(R.id.view_heard).visibility = View.VISIBLE
         }
-        if(holder.layoutPosition==defItemCount-1){
+        if(holder.layoutPosition==getDefItemCount()-1){
             holder.getView<View>(R.id.view_bottom).visibility = View.INVISIBLE
         }else{
             holder.getView<View>(R.id.view_bottom).visibility = View.VISIBLE

@@ -73,7 +73,7 @@ public abstract class BaseActivity<V extends IBaseView, T extends BasePresenter<
         // and attach throws a NullPointerException, so T needs an accessible no-argument
         // constructor.
         mPresenter = getInstance(this, 1);
-        mPresenter.attach(this, this, this);
+        mPresenter.attach((V) this, this, this);
 
 
         // Must run first: it looks up contentLayout and the no-network views used below.

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
 import com.synoria.hcx.R
@@ -14,15 +15,15 @@ import com.synoria.hcx.base.BaseActivity
 import com.synoria.hcx.bean.QueryAllCoutryBean
 import com.synoria.hcx.bean.VisaListBean
 import com.synoria.hcx.http.NetBaseStatus
-import com.synoria.hcx.ui.contract.KotlinDemoContract
-import com.synoria.hcx.ui.presenter.KotlinDemoPresenter
+import com.synoria.hcx.http.contract.KotlinDemoContract
+import com.synoria.hcx.http.presenter.KotlinDemoPresenter
 import com.synoria.hcx.ui.visa.VisaDetailActivity
-
-import kotlinx.android.synthetic.main.activity_ktdemo.*
 
 class KTDemoActivity:BaseActivity<KotlinDemoContract.View,KotlinDemoPresenter>(),KotlinDemoContract.View {
     private var visaListBeans = mutableListOf<VisaListBean>()
     private val visaListAdapter = VisaListAdapter()//签证列表适配器
+    private val kt_demo_rv by lazy { findViewById<RecyclerView>(R.id.kt_demo_rv) }
+    private val kt_visa_tab by lazy { findViewById<TabLayout>(R.id.kt_visa_tab) }
     override fun initView() {
         setTranslucentStatus(true)
 

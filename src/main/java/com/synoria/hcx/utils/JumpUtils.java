@@ -30,7 +30,6 @@ import com.synoria.hcx.ui.history.MineHistoryActivity;
 import com.synoria.hcx.ui.information.UserInformationActivity;
 import com.synoria.hcx.ui.information.UserUpDataActivity;
 import com.synoria.hcx.ui.login.OneClickLoginActivity;
-import com.synoria.hcx.ui.login.OtherPhoneLoginActivity;
 import com.synoria.hcx.ui.login.PassWordLoginActivity;
 import com.synoria.hcx.ui.login.VerificationCodeLoginActivity;
 import com.synoria.hcx.ui.message.SystemMessageActivity;
@@ -52,6 +51,7 @@ import com.synoria.hcx.ui.school_or_major.NewSchoolOrMajorListActivity;
 import com.synoria.hcx.ui.setting.UserSettingActivity;
 import com.synoria.hcx.ui.subject.SubjectActivity;
 import com.synoria.hcx.ui.visa.new_pay.NewPayActivity;
+import com.synoria.hcx.ui.visa.VisaDetailActivity;
 import com.synoria.hcx.ui.visa.new_visa.NewVisaDetailActivity;
 import com.synoria.hcx.ui.visa.new_visa.NewVisaListActivity;
 
@@ -390,6 +390,12 @@ public class JumpUtils {
         context.startActivity(intent);
     }
 
+    public static void JumpVisaDetail(Context context, String id) {
+        Intent intent = new Intent(context, VisaDetailActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
+
     public static void JumpNewVisaListActivity(Context context) {
         Intent intent = new Intent(context, NewVisaListActivity.class);
         context.startActivity(intent);
@@ -408,7 +414,7 @@ public class JumpUtils {
     }
 
     public static void JumpOtherLoginActivity(Context context) {
-        Intent intent = new Intent(context, OtherPhoneLoginActivity.class);
+        Intent intent = new Intent(context, VerificationCodeLoginActivity.class);
         // addFlags keeps any flags already set and adds NEW_TASK, so a non-Activity context can
         // start this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

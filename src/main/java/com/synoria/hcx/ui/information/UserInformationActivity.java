@@ -434,7 +434,7 @@ public class UserInformationActivity extends BaseActivity<MineUserDataContract.V
         // Request 101 is accepted whatever the result code; request 102 only with that exact
         // result code.
         if (requestCode == 101 || (requestCode == 102 && resultCode == 19901026)) {
-            select = data.getParcelableArrayListExtra("select_result");
+            select = data == null ? null : data.<Media>getParcelableArrayListExtra("select_result");
             // Cleared on each result so paths from an earlier pick are not reused.
             if (list != null) {
                 list.clear();

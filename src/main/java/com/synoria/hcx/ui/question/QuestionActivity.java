@@ -24,8 +24,8 @@ import com.synoria.hcx.bean.QuestionTextBean;
 import com.synoria.hcx.bean.StudentListBean;
 import com.synoria.hcx.bean.TitleBean;
 import com.synoria.hcx.http.NetBaseStatus;
-import com.synoria.hcx.ui.contract.QuestionContract;
-import com.synoria.hcx.ui.presenter.QuestionPresenter;
+import com.synoria.hcx.http.contract.QuestionContract;
+import com.synoria.hcx.http.presenter.QuestionPresenter;
 import com.synoria.hcx.utils.ImageUtil;
 import com.synoria.hcx.utils.JumpUtils;
 import com.synoria.hcx.utils.LocalDao;
@@ -279,17 +279,17 @@ public class QuestionActivity extends BaseActivity<QuestionContract.View, Questi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The customer-service image and rq_help_tv behave the same way: a logged-in user goes
-            // to JumpRQHelp, anyone else to JumpPassWordActivity.
+            // to JumpRQHelpActivity, anyone else to JumpPassWordActivity.
             case R.id.call_kefu_img:
                 if (localDao.isUerLogin()) {
-                    JumpUtils.JumpRQHelp(this);
+                    JumpUtils.JumpRQHelpActivity(this);
                 } else {
                     JumpUtils.JumpPassWordActivity(this);
                 }
                 break;
            case R.id.rq_help_tv:
                 if (localDao.isUerLogin()) {
-                    JumpUtils.JumpRQHelp(this);
+                    JumpUtils.JumpRQHelpActivity(this);
                 } else {
                     JumpUtils.JumpPassWordActivity(this);
                 }

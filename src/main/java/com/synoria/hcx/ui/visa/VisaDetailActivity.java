@@ -27,14 +27,15 @@ import com.synoria.hcx.adapter.FmPagerAdapter;
 import com.synoria.hcx.adapter.VisaDetailDialogAdapter;
 import com.synoria.hcx.base.BaseActivity;
 import com.synoria.hcx.bean.MsgCode;
+import com.synoria.hcx.bean.OrderTypeBean;
 import com.synoria.hcx.bean.NameBean;
 import com.synoria.hcx.bean.VisaCollectionBean;
 import com.synoria.hcx.bean.VisaDetailLiuChengBean;
 import com.synoria.hcx.bean.VisadetailBean;
 import com.synoria.hcx.http.NetBaseStatus;
-import com.synoria.hcx.ui.contract.VisaDetailContract;
+import com.synoria.hcx.http.contract.VisaDetailContract;
 import com.synoria.hcx.ui.order.PlaceOrderActivity;
-import com.synoria.hcx.ui.presenter.VisaDetailPresenter;
+import com.synoria.hcx.http.presenter.VisaDetailPresenter;
 import com.synoria.hcx.utils.ConvertUtils;
 import com.synoria.hcx.utils.CustomViewPager;
 import com.synoria.hcx.utils.ImageUtil;
@@ -321,6 +322,16 @@ public class VisaDetailActivity extends BaseActivity<VisaDetailContract.View, Vi
         // The icon is not flipped locally. The state is fetched again so it matches the server
         // after the toggle.
         mPresenter.getIsVisaCollection(id);
+    }
+
+    @Override
+    public void getOrderType(OrderTypeBean bean) {
+
+    }
+
+    @Override
+    public void getEvaluating(OrderTypeBean bean) {
+
     }
 
     /**

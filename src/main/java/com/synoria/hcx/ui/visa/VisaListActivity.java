@@ -18,10 +18,11 @@ import com.synoria.hcx.R;
 import com.synoria.hcx.adapter.VisaListAdapter;
 import com.synoria.hcx.base.BaseActivity;
 import com.synoria.hcx.bean.NewVisaListBean;
+import com.synoria.hcx.bean.OrderTypeBean;
 import com.synoria.hcx.bean.VisaTypeBean;
 import com.synoria.hcx.http.NetBaseStatus;
-import com.synoria.hcx.ui.contract.VisaListContract;
-import com.synoria.hcx.ui.presenter.VisaListPresenter;
+import com.synoria.hcx.http.contract.VisaListContract;
+import com.synoria.hcx.http.presenter.VisaListPresenter;
 import com.synoria.hcx.utils.JumpUtils;
 import com.synoria.hcx.utils.Tip;
 
@@ -193,6 +194,11 @@ public class VisaListActivity extends BaseActivity<VisaListContract.View, VisaLi
                 }
             }
         }
+    }
+
+    @Override
+    public void getEvaluating(OrderTypeBean bean) {
+
     }
 
     @Override

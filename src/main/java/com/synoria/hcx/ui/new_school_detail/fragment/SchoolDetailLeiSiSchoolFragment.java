@@ -3,10 +3,11 @@ package com.synoria.hcx.ui.new_school_detail.fragment;
 import com.synoria.hcx.R;
 import com.synoria.hcx.base.BaseFragment;
 import com.synoria.hcx.bean.NewVisaListBean;
+import com.synoria.hcx.bean.OrderTypeBean;
 import com.synoria.hcx.bean.VisaTypeBean;
 import com.synoria.hcx.http.NetBaseStatus;
-import com.synoria.hcx.ui.contract.VisaListContract;
-import com.synoria.hcx.ui.presenter.VisaListPresenter;
+import com.synoria.hcx.http.contract.VisaListContract;
+import com.synoria.hcx.http.presenter.VisaListPresenter;
 import com.synoria.hcx.utils.CustomViewPager;
 
 /**
@@ -49,6 +50,11 @@ public class SchoolDetailLeiSiSchoolFragment extends BaseFragment<VisaListContra
 
     @Override
     public void getVisaData(NewVisaListBean bean) {
+
+    }
+
+    @Override
+    public void getEvaluating(OrderTypeBean bean) {
 
     }
 

@@ -1,0 +1,5 @@
+package com.synoria.hcx.bean;
+
+/** Declared as a field type by the contacts screens; they read no members. */
+public class AddContactsDetailBean {
+}

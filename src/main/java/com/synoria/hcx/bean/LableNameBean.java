@@ -1,0 +1,11 @@
+package com.synoria.hcx.bean;
+
+public class LableNameBean {
+    private String name;
+
+    public LableNameBean(String name) {
+        this.name = name;
+    }
+
+    public String getName() { return name; }
+}

@@ -1,0 +1,57 @@
+package com.synoria.hcx.bean;
+
+/** Only the row type is used (SchoolDetailZhuanYeAdapter, SpecialtyListFragment). */
+public class SchoolZhuanYeListBean {
+    public static class RowsBean {
+        private int id;
+        private String majorName;
+        private String majorEnName;
+        private String collegeName;
+        private String pictureUrl;
+        private String frequently;
+        private String unit;
+        private String majorTuition;
+        private String gpa;
+        private String ielts;
+        private String toefl;
+        private String systemId;
+        private String seTime;
+        private String aeTime;
+        private String rdTime;
+        private String latestTime;
+        private int timeType;
+        private int levelId;
+        private String conditions;
+        private String majorMaterials;
+        private String majorEnMaterials;
+        private String majorInfo;
+        private String majorInfoUrl;
+        private int collect;
+
+        public int getId() { return id; }
+        public String getMajorName() { return majorName; }
+        public String getMajorEnName() { return majorEnName; }
+        public String getCollegeName() { return collegeName; }
+        public String getPictureUrl() { return pictureUrl; }
+        public String getFrequently() { return frequently; }
+        public String getUnit() { return unit; }
+        public String getMajorTuition() { return majorTuition; }
+        public String getGpa() { return gpa; }
+        public String getIelts() { return ielts; }
+        public String getToefl() { return toefl; }
+        public String getSystemId() { return systemId; }
+        public String getSeTime() { return seTime; }
+        public String getAeTime() { return aeTime; }
+        public String getRdTime() { return rdTime; }
+        public String getLatestTime() { return latestTime; }
+        public int getTimeType() { return timeType; }
+        public int getLevelId() { return levelId; }
+        public String getConditions() { return conditions; }
+        public String getMajorMaterials() { return majorMaterials; }
+        public String getMajorEnMaterials() { return majorEnMaterials; }
+        public String getMajorInfo() { return majorInfo; }
+        public String getMajorInfoUrl() { return majorInfoUrl; }
+        public int getCollect() { return collect; }
+        public void setCollect(int collect) { this.collect = collect; }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for OkGo's GetRequest (com.lzy.okgo), not served by any registry: the params go into the query string.
+package com.lzy.okgo.request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder build() {
+        HttpUrl.Builder b = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            for (String v : e.getValue()) b.addQueryParameter(e.getKey(), v);
+        }
+        return new okhttp3.Request.Builder().url(b.build()).get();
+    }
+}
