@@ -20,10 +20,11 @@ class Account {
     static final Map<String, List<JsonObject>> contacts = new HashMap<>();
     static final Map<String, List<JsonObject>> feedback = new HashMap<>();
     static final Map<String, String> wxCodes = new HashMap<>();   // used WeChat codes
-    static final Map<String, String> wxTokens = new HashMap<>();  // access_token -> code
+    static final Map<String, String> wxTokens = new HashMap<>();  // access_token -> WeChat user
+    static final Map<String, String> wxUsers = new HashMap<>();   // code -> the WeChat user who authorized it
     static final Map<String, Set<Long>> readNotices = new HashMap<>();
 
-    static void reset() { contacts.clear(); feedback.clear(); wxCodes.clear(); wxTokens.clear(); readNotices.clear(); }
+    static void reset() { contacts.clear(); feedback.clear(); wxCodes.clear(); wxTokens.clear(); wxUsers.clear(); readNotices.clear(); }
 
     static void routes() {
         route("GET", "/api/logincaptchaImage", Account::captcha);
@@ -220,7 +221,6 @@ class Account {
         if (!pwdOk(r.s("password"))) return fail(500, "密码格式错误");
         sms.remove(phone);
         u.addProperty("password", r.s("password"));
-        dropSessions(str(u, "userId"));
         return ok("密码设置成功");
     }
 
@@ -267,9 +267,16 @@ class Account {
         if (code.isEmpty() || !"authorization_code".equals(r.s("grant_type")) || !r.has("appid") || wxCodes.containsKey(code))
             return o("errcode", 40029, "errmsg", "invalid code");
         wxCodes.put(code, code);
-        String t = hex(16);
-        wxTokens.put(t, code);
-        return o("access_token", t, "expires_in", 7200, "refresh_token", hex(16), "openid", digest("o", code), "scope", "snsapi_userinfo", "unionid", digest("u", code));
+        String t = hex(16), who = wxUsers.getOrDefault(code, code);
+        wxTokens.put(t, who);
+        return o("access_token", t, "expires_in", 7200, "refresh_token", hex(16), "openid", digest("o", who), "scope", "snsapi_userinfo", "unionid", digest("u", who));
+    }
+
+    /** WeChat hands the app a fresh one-time code each time this WeChat user authorizes it. */
+    static String issueWxCode(String wxUser) {
+        String c = "wx-" + hex(12);
+        wxUsers.put(c, wxUser);
+        return c;
     }
 
     static Object wxUserInfo(Req r) throws Exception {

@@ -85,11 +85,11 @@ class Misc {
                         "isDefault", l.isEmpty() ? "Y" : "N", "status", "0", "remark", ""));
             return data(l);
         });
-        // DIY guides
+        // DIY guides (degreeType 0: the app has no degree picked yet)
         route("GET", "/api/res/diy/getDiyFirstList", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject d : list("diyFirst"))
-                if ((!r.has("countryId") || r.l("countryId", 0) == d.get("countryId").getAsLong()) && (!r.has("degreeType") || r.s("degreeType").equals(str(d, "degreeType"))))
+                if ((!r.has("countryId") || r.l("countryId", 0) == d.get("countryId").getAsLong()) && (!r.has("degreeType") || r.s("degreeType").equals("0") || r.s("degreeType").equals(str(d, "degreeType"))))
                     l.add(put(d.deepCopy(), "contentPc", str(d, "contentPhone"), "picturePhone", ""));
             l.sort(Comparator.comparingDouble(d -> num(d, "sortType")));
             return data(l);

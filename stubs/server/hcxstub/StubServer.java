@@ -60,7 +60,25 @@ public class StubServer {
     public static String lastCaptcha(String uuid) { synchronized (LOCK) { return captchas.get(uuid); } }
     public static String lastCaptcha() { synchronized (LOCK) { return lastCaptchaCode; } }
     public static String carrierToken(String phone) { synchronized (LOCK) { return Account.issueOneTap(phone); } }
+    public static String wxCode(String wxUser) { synchronized (LOCK) { return Account.issueWxCode(wxUser); } }
     public static boolean markPaid(String orderNumber) { synchronized (LOCK) { return Visa.markPaid(orderNumber); } }
+    public static void serverVersion(int code) { synchronized (LOCK) { seed.getAsJsonObject("version").addProperty("servercode", code); } }
+    /** Adds n copies of the seed's rows under key (new ids, names ending in " #k"), for paging; reset() drops them. */
+    public static void moreRows(String key, int n) {
+        synchronized (LOCK) {
+            JsonArray a = seed.getAsJsonArray(key);
+            int size = a.size();
+            long max = 0;
+            for (JsonElement e : a) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+            for (int k = 1; k <= n; k++) {
+                JsonObject c = a.get((k - 1) % size).getAsJsonObject().deepCopy();
+                c.addProperty("id", max + k);
+                for (String f : new String[]{"schoolName", "schoolEnName", "majorName", "majorEnName", "articleTitle", "productName"})
+                    if (c.has(f)) c.addProperty(f, c.get(f).getAsString() + " #" + k);
+                a.add(c);
+            }
+        }
+    }
 
     // ---- lifecycle ----
     private static HttpServer server;

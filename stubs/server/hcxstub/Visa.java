@@ -87,7 +87,7 @@ class Visa {
         }));
         // order materials
         route("GET", "/api/res/order/getOrderMat", r -> withOrder(r, "orderNum", o -> data(materials(o))));
-        route("POST", "/api/res/info/upFileByCustomer", r -> r.user() == null ? needLogin() : Account.upload(r, true));
+        route("POST", "/api/res/info/upFileByCustomer", r -> r.user() == null ? needLogin() : Account.upload(r, false));
         route("POST", "/api/res/order/addOrderMat", r -> withOrder(r, "orderNumber", o -> {
             if (status(o) != 2) return fail(500, "当前订单不可上传材料");
             long matId = r.l("materialsId", -1);
@@ -100,7 +100,7 @@ class Visa {
         route("PUT", "/api/res/order/updateOrderMat", r -> {
             JsonObject m = ownMat(r, r.l("id", -1));
             if (m == null) return r.user() == null ? needLogin() : fail(500, "材料不存在");
-            if (!r.has("matUrl")) { mats.remove(id(m)); return ok("删除成功"); }
+            if (!r.has("matUrl")) { m.addProperty("matUrl", ""); return ok("删除成功"); }   // the record stays, so a new file updates it
             m.addProperty("matUrl", r.s("matUrl"));
             return ok("修改成功");
         });

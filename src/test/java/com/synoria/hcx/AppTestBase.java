@@ -18,6 +18,7 @@ import com.synoria.hcx.utils.LocalDao;
 
 import hcxstub.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +40,11 @@ public abstract class AppTestBase {
         System.setProperty("hcx.server", StubServer.origin());
     }
 
+    /** Each test is a fresh start: the server forgets its users, and no screen of an earlier test still listens. */
     @Before
     public void resetServer() {
         StubServer.reset();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     public static void idle() {

@@ -88,6 +88,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("pageSize", "10");
         OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlash")
                 .tag(this)
+                .params(httpParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -2528,9 +2529,9 @@ public class HttpsHelp implements IUrl {
     public void getLxQuestionScoreList(final int requesType, int id, final RequestManagerImpl requestManager) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", localDao.getUserID());
-        // Only one record is requested: page 1 with a page size of 1.
+        // Page 1 with a page size of 10: the result screen reads the first row, the history shows the page.
         httpParams.put("pageNum", 1);
-        httpParams.put("pageSize", 1);
+        httpParams.put("pageSize", 10);
         // 404 is the caller's marker for no question filter; any other id is sent as lxQuestionId.
         if (id != 404)
             httpParams.put("lxQuestionId", id);

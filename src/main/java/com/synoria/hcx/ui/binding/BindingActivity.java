@@ -44,7 +44,7 @@ public class BindingActivity extends BaseActivity<BindingContract.View, BindingP
 
     @Override
     public void closeDialog() {
-
+        closeProgress();
     }
 
     @Override

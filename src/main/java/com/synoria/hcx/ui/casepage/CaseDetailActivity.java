@@ -225,6 +225,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailContract.View, Ca
         caseDetailLikeTv.setText(list.getGoodNum() + "");
 
         // One tag per label, in the order the server returned them.
+        nameBeans.clear();
         for (int i = 0; i < list.getLabelList().size(); i++) {
             nameBeans.add(new NameBean(list.getLabelList().get(i).getLabelName()));
         }

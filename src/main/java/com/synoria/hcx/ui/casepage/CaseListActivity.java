@@ -131,10 +131,10 @@ public class CaseListActivity extends BaseActivity<CaseListContract.View, CaseLi
                 // The popup entries carry 1 for countries and 2 for types, set when the lists are
                 // built below.
                 if (caseSereenPopAdapter.getData().get(position).getType() == 1) {
-                    pageNum = 0;
+                    pageNum = 1;
                     mPresenter.getCaseList(pageNum, buttonName, "");
                 } else {
-                    pageNum = 0;
+                    pageNum = 1;
                     mPresenter.getCaseList(pageNum, "", buttonName);
                 }
             }
@@ -143,7 +143,7 @@ public class CaseListActivity extends BaseActivity<CaseListContract.View, CaseLi
             @Override
             public void onRefresh() {
                 showProgress();
-                pageNum = 0;
+                pageNum = 1;
                 mPresenter.getCaseList(pageNum, "", "");
                 // Load-more is switched off while the pull-to-refresh request runs. The reply
                 // switches it back on.

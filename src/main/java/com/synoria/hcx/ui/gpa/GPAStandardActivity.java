@@ -166,11 +166,11 @@ public class GPAStandardActivity extends BaseActivity<GPAContract.View, GPAPrese
                     if (!TextUtils.isEmpty(gpaStandardAdapter.getData().get(i).getAchievement())&&!TextUtils.isEmpty(gpaStandardAdapter.getData().get(i).getCredit())){
                         // The first value above 100 stops the whole submit with a message, and
                         // nothing is sent. A value of exactly 100 passes.
-                        if (Integer.valueOf(gpaStandardAdapter.getData().get(i).getCredit()) > 100){
+                        if (Double.valueOf(gpaStandardAdapter.getData().get(i).getCredit()) > 100){
                             Tip.showTip(this,"学分不可超过100分");
                             return;
                         }
-                        if (Integer.valueOf(gpaStandardAdapter.getData().get(i).getAchievement()) > 100){
+                        if (Double.valueOf(gpaStandardAdapter.getData().get(i).getAchievement()) > 100){
                             Tip.showTip(this,"成绩不可超过100分");
                             return;
                         }

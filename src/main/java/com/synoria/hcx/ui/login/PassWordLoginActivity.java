@@ -401,6 +401,7 @@ public class PassWordLoginActivity extends BaseActivity<PassWordLoginContract.Vi
 
     public void wxLogin() {
         if (!mAPI.isWXAppInstalled()) {
+            closeProgress();
             Tip.showTip(this, "您的设备未安装微信客户端");
         } else {
             final SendAuth.Req req = new SendAuth.Req();

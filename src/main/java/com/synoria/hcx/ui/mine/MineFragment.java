@@ -212,12 +212,8 @@ public class MineFragment extends BaseFragment<MineUserDataContract.View, MineUs
     @Override
     public void getUserNumber(UserOrderNumberBean userData) {
         BadgeViewUtils.setBadgeViewNum(userData.getData().getPendingPaymentCount(), imgWaitPay, getActivity(), 1);
-        if (userData.getData().getHaveInHandCount() > 0) {
-            BadgeViewUtils.setBadgeViewNum(userData.getData().getHaveInHandCount(), img_have_in_hand, getActivity(), 2);
-        }
-        if (userData.getData().getRefundCount() > 0) {
-            BadgeViewUtils.setBadgeViewNum(userData.getData().getRefundCount(), img_refund, getActivity(), 4);
-        }
+        BadgeViewUtils.setBadgeViewNum(userData.getData().getHaveInHandCount(), img_have_in_hand, getActivity(), 2);
+        BadgeViewUtils.setBadgeViewNum(userData.getData().getRefundCount(), img_refund, getActivity(), 4);
 
     }
 

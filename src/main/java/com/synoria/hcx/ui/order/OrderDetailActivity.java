@@ -126,7 +126,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
         OrderDetailFragment aboutMyFragment = new OrderDetailFragment();
         // The position passed to setVp must equal the fragment's index in fragmentList, or the
         // pager is sized from the wrong page.
-        aboutMyFragment.setVp(orderDetailCvp, 0, null);
+        aboutMyFragment.setVp(orderDetailCvp, 0, id);
 
         OrderCaiLiaoFragment babyFragment = new OrderCaiLiaoFragment();
         babyFragment.setVp(orderDetailCvp, 1, id);

@@ -251,7 +251,7 @@ public class NewSchoolListActivity extends BaseActivity<NewSchoolListContract.Vi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                mPresenter.getSchoolListDate(pageNum, "", countryNames, sort);
+                mPresenter.getSchoolListDate(pageNum, schoolName, stringBuilderCountry.toString(), sort);
             }
         });
         //上拉分页
@@ -504,8 +504,8 @@ public class NewSchoolListActivity extends BaseActivity<NewSchoolListContract.Vi
         srl_school_list.finishRefresh();
         srl_school_list.finishLoadMore();
         srl_school_list.setEnableLoadMore(true);
-        // Any response without rows, on any page, swaps the list for the empty-page view.
-        if (newSchoolListDataBean.getRows() == null || newSchoolListDataBean.getRows().size() == 0) {
+        // A first page without rows swaps the list for the empty-page view.
+        if (pageNum == 1 && (newSchoolListDataBean.getRows() == null || newSchoolListDataBean.getRows().size() == 0)) {
             rl_nullpage.setVisibility(View.VISIBLE);
             srl_school_list.setVisibility(View.GONE);
         } else {

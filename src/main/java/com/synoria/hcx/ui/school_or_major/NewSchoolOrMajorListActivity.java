@@ -424,6 +424,7 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
                 tvWorldRanking.setSelected(false);
 
                 showProgress();
+                pageNum = 1;
                 if (isAZSelect) {
                     sort = 7;
                     imgAZ.setImageResource(R.mipmap.icon_schhol_list_sort_down);
@@ -740,6 +741,7 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
                 rlLanguageHistory.setVisibility(View.VISIBLE);
             }
             sort = 100;
+            pageNum = 1;
 
             if (searchType.equals("0")) {
                 tv_school_list_name.setText("院校列表");

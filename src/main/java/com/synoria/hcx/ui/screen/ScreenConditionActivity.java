@@ -137,7 +137,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
      * While false, the complete handler replaces the matching slider values with the defaults
      * 50..100 or 60..100.
      */
-    private boolean isLanguage_canyu = false, isAverage_canyu = false;
+    private boolean isLanguage_canyu = true, isAverage_canyu = true;
     private SerchBean serchBeans;
     /**
      * Counts ticked country items other than 全部. It is compared with the adapter's current data
@@ -756,8 +756,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
         ll_average_sel.setOnClickListener(this);
         img_pingjunfen_wenhao.setOnClickListener(this);
         ll_yuyan_sel.setOnClickListener(this);
-        // The participation indicators start ticked and labelled as taking part. The flags
-        // themselves start false, so the first tap sets them to true.
+        // The participation indicators start ticked and labelled as taking part, as the flags do.
         img_canyu_yuyan.setSelected(true);
         tv_search_yuyan.setText("参与筛选条件");
         tv_search_yuyan.setTextColor(getResources().getColor(R.color.color_0074E7));
@@ -930,7 +929,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                     img_language_open.setImageResource(R.mipmap.icon_search_country_down);
                     tv_language_open.setText("展开");
                     isLanguage = true;
-                    screenLanguageAdapter.setNewInstance(  orderTypeBeans.getData().subList(0, 6));
+                    screenLanguageAdapter.setNewInstance(  orderTypeBeans.getData().subList(0, Math.min(6, orderTypeBeans.getData().size())));
                 }
                 screenLanguageAdapter.notifyDataSetChanged();
                 break;
@@ -1063,11 +1062,10 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
         OrderTypeBean.DataBean languages = new OrderTypeBean.DataBean();
         languages.setDictLabel("全部");
         languages.setDictValue("ALL");
-        // This replaces the first returned entry with 全部 instead of inserting in front of it. The
-        // data list must therefore be non-empty. The collapsed view needs at least six entries.
-        orderTypes.getData().set(0, languages);
+        // 全部 goes in front of the returned entries; the collapsed view shows at most six.
+        orderTypes.getData().add(0, languages);
         orderTypeBeans = orderTypes;
-        screenLanguageAdapter.setNewInstance((orderTypes.getData().subList(0, 6)));
+        screenLanguageAdapter.setNewInstance((orderTypes.getData().subList(0, Math.min(6, orderTypes.getData().size()))));
     }
 
     /**

@@ -261,21 +261,21 @@ public class VisaFragment extends BaseFragment<NewVisaListContract.View, NewVisa
                     builder.append(countryList.get(i));
                 }
                 showProgress();
-                // Country ids go in the second argument and type ids in the first. The chosen bar
+                // Country ids go in the first argument and type ids in the second. The chosen bar
                 // is highlighted and the other reset.
                 if (searchType==0){
                     tvVisaCountry.setTextColor(getResources().getColor(R.color.color_4eb7dd));
                     imgVisaCountry.setSelected(true);
                     tvVisaType.setTextColor(getResources().getColor(R.color.color_333333));
                     imgVisaType.setSelected(false);
-                    mPresenter.getProductList("",builder.toString(),3);
+                    mPresenter.getProductList(builder.toString(),"",3);
 
                 }else {
                     tvVisaCountry.setTextColor(getResources().getColor(R.color.color_333333));
                     imgVisaCountry.setSelected(false);
                     tvVisaType.setTextColor(getResources().getColor(R.color.color_4eb7dd));
                     imgVisaType.setSelected(true);
-                    mPresenter.getProductList(builder.toString(),"",3);
+                    mPresenter.getProductList("",builder.toString(),3);
                 }
 
                 // Dismissing fires onDismiss, which clears countryList, so the id string must be

@@ -133,13 +133,13 @@ public class NewOrderDetailActivity extends BaseActivity<OrderDetailContract.Vie
     }
 
     /**
-     * "1" shows cancel and pay. "0" shows delete, buy again and the cancelled stamp. "8" shows
+     * "0" shows cancel and pay. "1" shows delete, buy again and the cancelled stamp. "8" shows
      * only buy again, with the refund stamp. Any other value leaves the layout defaults.
      */
     private void initTitle() {
-        //        0为已取消，1为待付款，8 表示退款
+        //        0为待付款，1为已取消，8 表示退款
         switch (ordeType) {
-            case "1":
+            case "0":
                 imgOrderType.setVisibility(View.GONE);
                 itemOrderCancelTv.setVisibility(View.VISIBLE);
                 itemOrderPayTv.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class NewOrderDetailActivity extends BaseActivity<OrderDetailContract.Vie
                 tvHeardTitle.setText("待付款");
                 tvTimeTitle.setText("下单时间");
                 break;
-            case "0":
+            case "1":
                 tvHeardTitle.setText("已取消");
                 tvTimeTitle.setText("下单时间");
                 tv_pay_type.setText("应付款");

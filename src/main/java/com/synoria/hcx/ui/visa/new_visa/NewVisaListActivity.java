@@ -278,7 +278,7 @@ public class NewVisaListActivity extends BaseActivity<NewVisaListContract.View, 
                 mPresenter.getProduceCountryData(searchType);
                 break;
             // At least one condition must be chosen. The ids are joined with commas, so ["3", "7"]
-            // becomes "3,7". Country ids go in the second argument, type ids in the first.
+            // becomes "3,7". Country ids go in the first argument, type ids in the second.
             case R.id.tv_pop_confirm:
                 if (countryList.size() == 0) {
                     Tip.showTip(this,"请选择筛选条件");
@@ -297,13 +297,13 @@ public class NewVisaListActivity extends BaseActivity<NewVisaListContract.View, 
                     img_visa_country.setSelected(true);
                     tv_visa_type.setTextColor(getResources().getColor(R.color.color_333333));
                     img_visa_type.setSelected(false);
-                    mPresenter.getProductList("", builder.toString(), 3);
+                    mPresenter.getProductList(builder.toString(), "", 3);
                 } else {
                     tv_visa_country.setTextColor(getResources().getColor(R.color.color_333333));
                     img_visa_country.setSelected(false);
                     tv_visa_type.setTextColor(getResources().getColor(R.color.color_4eb7dd));
                     img_visa_type.setSelected(false);
-                    mPresenter.getProductList(builder.toString(), "", 3);
+                    mPresenter.getProductList("", builder.toString(), 3);
                 }
                 // Dismissing runs onDismiss, which clears countryList and restores the window
                 // alpha. This means the selection is not carried over to the next popup.
