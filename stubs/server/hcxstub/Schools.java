@@ -158,6 +158,8 @@ class Schools {
     static String logo(JsonObject s) { return "rqfile/school/" + id(s) + ".png"; }
     static List<String> labels(JsonObject s) { List<String> l = new ArrayList<>(); for (JsonElement e : s.getAsJsonArray("labels")) l.add(e.getAsString()); return l; }
     static double arr(JsonObject s, String k, int i) { return s.getAsJsonArray(k).get(i).getAsDouble(); }
+    /** A fee of the seed school in whole units (the seed's fees times factor). */
+    static long fee(JsonObject s, int i, double factor) { return Math.round(arr(s, "fees", i) * factor); }
     static String intro(JsonObject s) { return "<p>" + str(s, "schoolName") + "（" + str(s, "schoolEnName") + "）位于" + country(s) + "，创建于" + str(s, "founded") + "年，在校生约" + str(s, "students") + "人。</p>"; }
     static JsonObject school(JsonObject major) { return byId("schools", major.get("schoolId").getAsLong()); }
     static List<JsonObject> majorsOf(long schoolId) { return list("majors").stream().filter(m -> m.get("schoolId").getAsLong() == schoolId).collect(Collectors.toList()); }
@@ -168,7 +170,7 @@ class Schools {
                 "countryId", s.get("countryId"), "countryName", country(s), "country", country(s), "address", str(s, "address"), "schoolStatus", "1",
                 "numberAll", str(s, "students"), "newStuNum", s.get("stuNum"), "newScore", s.get("score"), "rqScore", s.get("score"),
                 "timesInterStuRatio", s.get("interStuRatio"), "labelSchool", String.join(",", labels(s)), "schoolLabel", String.join(",", labels(s)),
-                "minInterFees", arr(s, "fees", 0), "maxInterFees", arr(s, "fees", 1), "minNativeFees", arr(s, "fees", 2), "maxNativeFees", arr(s, "fees", 3),
+                "minInterFees", fee(s, 0, 1), "maxInterFees", fee(s, 1, 1), "minNativeFees", fee(s, 2, 1), "maxNativeFees", fee(s, 3, 1),
                 "nativeFeesBkUnit", unit(s), "interFeesBkUnit", unit(s),
                 "bkUToefl", arr(s, "bk", 0), "bkUIelts", arr(s, "bk", 1), "bkUAve", arr(s, "bk", 2), "yjsUToefl", arr(s, "yjs", 0), "yjsUIelts", arr(s, "yjs", 1),
                 "yjsUAve", arr(s, "yjs", 2), "bsUToefl", arr(s, "yjs", 0), "bsUIelts", arr(s, "yjs", 1), "bsUAve", arr(s, "yjs", 2),
@@ -197,10 +199,10 @@ class Schools {
         String u = unit(s);
         List<JsonObject> adv = new ArrayList<>();
         for (JsonObject sub : subjectRanks(id(s))) if (adv.size() < 4) adv.add(sub);
-        return put(row(s, null), "interFeesBkMin", arr(s, "fees", 0), "interFeesBkMax", arr(s, "fees", 1), "interFeesBkUnit", u,
-                "interFeesByMin", arr(s, "fees", 0) * 1.1, "interFeesByMax", arr(s, "fees", 1) * 1.1, "interFeesByUnit", u,
-                "nativeFeesBkMin", arr(s, "fees", 2), "nativeFeesBkMax", arr(s, "fees", 3), "nativeFeesBkUnit", u,
-                "nativeFeesByMin", arr(s, "fees", 2) * 1.1, "nativeFeesByMax", arr(s, "fees", 3) * 1.1, "nativeFeesByUnit", u,
+        return put(row(s, null), "interFeesBkMin", fee(s, 0, 1), "interFeesBkMax", fee(s, 1, 1), "interFeesBkUnit", u,
+                "interFeesByMin", fee(s, 0, 1.1), "interFeesByMax", fee(s, 1, 1.1), "interFeesByUnit", u,
+                "nativeFeesBkMin", fee(s, 2, 1), "nativeFeesBkMax", fee(s, 3, 1), "nativeFeesBkUnit", u,
+                "nativeFeesByMin", fee(s, 2, 1.1), "nativeFeesByMax", fee(s, 3, 1.1), "nativeFeesByUnit", u,
                 "nativeStuRatio", 100 - num(s, "interStuRatio"), "nativeTeaRatio", 100 - num(s, "interTeaRatio"),
                 "bkRatio", 60.0, "sbRatio", 40.0, "interBkRatio", 20.0, "interSbRatio", 35.0, "getAdvantagesOfSubjects", adv);
     }

@@ -562,13 +562,12 @@ public class AllMajorListActivity extends BaseActivity<NewSchoolDataListContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // These resets run on every result, before the request and result codes are checked. Only
-        // a result with RESULT_CODE (101) for REQUEST_CODE triggers a new request.
-        pageNum = 1;
-        countryName = "";
-        stringBuilderCountry.setLength(0);
-        Gson gson = new Gson();
+        // Only a result with RESULT_CODE (101) for REQUEST_CODE resets the country and reloads.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {//去筛选页面返回刷新
+            pageNum = 1;
+            countryName = "";
+            stringBuilderCountry.setLength(0);
+            Gson gson = new Gson();
             showProgress();
             // The picker returns a JSON list of country names. They are joined with commas, e.g.
             // ["A","B"] gives "A,B", and an empty list leaves countryName as "".

@@ -302,7 +302,7 @@ public class NewVisaListActivity extends BaseActivity<NewVisaListContract.View, 
                     tv_visa_country.setTextColor(getResources().getColor(R.color.color_333333));
                     img_visa_country.setSelected(false);
                     tv_visa_type.setTextColor(getResources().getColor(R.color.color_4eb7dd));
-                    img_visa_type.setSelected(false);
+                    img_visa_type.setSelected(true);
                     mPresenter.getProductList("", builder.toString(), 3);
                 }
                 // Dismissing runs onDismiss, which clears countryList and restores the window
