@@ -452,6 +452,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
             //A-Z排序
             case R.id.ll_az_sort:
                 showProgress();
+                startNum = 1;
                 img_tuition_requirements.setImageResource(R.mipmap.icon_schhol_list_sort_unselect);
                 // The A–Z toggle alternates between 0 (up arrow) and 1 (down arrow), starting with
                 // 0. The tuition arrow is cleared because only one sort shows as active.
@@ -471,6 +472,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
             //学费
             case R.id.ll_tuition_sort:
                 showProgress();
+                startNum = 1;
                 img_az_requirements.setImageResource(R.mipmap.icon_schhol_list_sort_unselect);
                 // The tuition toggle alternates between 2 (up arrow) and 3 (down arrow), starting
                 // with 2. The A–Z arrow is cleared to match.
