@@ -51,28 +51,17 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import hcxstub.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 
 /** J02 main shell and the account jobs J03-J07: one-tap, password, SMS-code and WeChat logins, register, phone binding. */
 public class AccountLoginTest extends AppTestBase {
-
-    /** Screens of earlier tests are never destroyed here, so they would still take events such as WeChat's code. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     // ---- J02 main shell ----
 

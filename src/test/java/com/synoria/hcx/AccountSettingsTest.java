@@ -51,8 +51,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import hcxstub.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,12 +69,6 @@ import java.nio.charset.StandardCharsets;
 public class AccountSettingsTest extends AppTestBase {
 
     private static final String PHONE = "13912345678";
-
-    /** Each test is a fresh start of the app: no screen of an earlier test still listens on EventBus. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void forgotPasswordAddsAPasswordFromSettings() {
