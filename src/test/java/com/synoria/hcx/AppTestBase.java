@@ -76,6 +76,13 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** An intent for a screen with string extras given as key, value pairs. */
+    public static Intent intent(Class<?> cls, String... kv) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int k = 0; k + 1 < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
+        return i;
+    }
+
     /** Opens the screen that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A follow(Activity from, Class<A> expected) {

@@ -492,13 +492,6 @@ public class HostScreensTest extends AppTestBase {
         assertEquals(null, dao().getUserToken());
     }
 
-    /** An intent for a screen with string extras given as key, value pairs. */
-    private static Intent intent(Class<?> cls, String... kv) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k + 1 < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
-        return i;
-    }
-
     /** The view with this id in the newest window (popup, dialog) that has one. */
     private static View win(Activity a, int id) {
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();

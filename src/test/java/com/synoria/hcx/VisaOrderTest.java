@@ -640,12 +640,6 @@ public class VisaOrderTest extends AppTestBase {
         return null;
     }
 
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k + 1 < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return i;
-    }
-
     private static PopupWindow lastPopup;
 
     /** The filter popup the screen opened last, once the server's options are in it. */
