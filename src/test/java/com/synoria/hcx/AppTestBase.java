@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.synoria.hcx.ui.login.VerificationCodeLoginActivity;
 import com.synoria.hcx.utils.LocalDao;
 
 import hcxstub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /** Runs the app under Robolectric against the stub server, which the app reaches through its hcx.server setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +51,37 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** True while a request of the app is queued or running; its reply is posted to the main looper before it ends. */
+    static boolean busy() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() + d.queuedCallsCount() > 0;
     }
 
-    /** Runs the main looper until the condition holds, as answers from the server arrive on it. */
+    /** Runs the main looper until the app has no request in flight and has handled every reply, as a user waits. */
+    public static void idle() {
+        waitFor(() -> true);
+    }
+
+    /** Runs the main looper until the app is idle and the condition holds, as answers from the server arrive on it. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        idle();
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            boolean answered = !busy();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (answered && !busy() && condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            idle();
         }
+    }
+
+    /** Replies to what a test did arrive before the next test starts, not on its screens. */
+    @After
+    public void handleLastReplies() {
+        idle();
     }
 
     public static <A extends Activity> A open(Class<A> cls) {

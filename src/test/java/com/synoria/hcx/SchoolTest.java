@@ -134,7 +134,8 @@ public class SchoolTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static void settle() {
+    /** Lets two seconds of the UI clock pass, so the refresh layout's animations end. */
+    private static void finishAnimations() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -325,13 +326,14 @@ public class SchoolTest extends AppTestBase {
         waitFor(() -> schools(list).size() == 20);
         SmartRefreshLayout srl = list.findViewById(R.id.srl_school_list);
         srl.autoLoadMore();
-        settle();
+        finishAnimations();
         waitFor(() -> schools(list).size() == 24);
+        finishAnimations();
         assertEquals(24, new java.util.HashSet<>(schools(list)).size());
         for (NewSchoolListDataBean.RowsBean r : SchoolTest.<NewSchoolListDataBean.RowsBean>data(list, R.id.ranking_left_rv))
             assertTrue(r.getCountryName(), List.of("美国", "英国").contains(r.getCountryName()));
         srl.autoLoadMore();
-        settle();
+        finishAnimations();
         await(() -> "滑到底了".equals(toast()), () -> schools(list).size() + " " + list.findViewById(R.id.rl_nullpage).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.rl_nullpage).getVisibility());
         assertEquals(24, schools(list).size());
@@ -339,7 +341,7 @@ public class SchoolTest extends AppTestBase {
         search(list, R.id.et_school_name, "理工");
         waitFor(() -> schools(list).size() == 6);
         srl.autoRefresh();
-        settle();
+        finishAnimations();
         waitFor(() -> !srl.isRefreshing());
         assertEquals(6, schools(list).size());
         for (String n : schools(list)) assertTrue(n, n.startsWith("北岸理工大学"));
@@ -435,7 +437,7 @@ public class SchoolTest extends AppTestBase {
         await(() -> names(l).size() == total, () -> names(l).size());
         assertEquals(total, new java.util.HashSet<>(names(l)).size());
         scrollToEnd(l.findViewById(R.id.rv_school_major));
-        settle();
+        finishAnimations();
         assertEquals(total, names(l).size());
 
         click(l, R.id.tv_a_z);

@@ -27,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
 import com.synoria.hcx.adapter.AllOrderAdapter;
 import com.synoria.hcx.main.NewMainActivity;
 import com.synoria.hcx.ui.contacts.ContactsListActivity;
@@ -134,8 +133,8 @@ public class VisaOrderTest extends AppTestBase {
         click(types, R.id.tv_pop_reset);
         clickRow(types, R.id.mhrv_condition, "学生签证");
         click(types, R.id.tv_pop_confirm);
-        waitFor(() -> count(root, R.id.rv_visa) == 2);
-        assertEquals("加拿大学生签证全程服务", rowText(root, R.id.rv_visa, 0, R.id.tv_item_visa_title));
+        waitFor(() -> "加拿大学生签证全程服务".equals(rowText(root, R.id.rv_visa, 0, R.id.tv_item_visa_title)));
+        assertEquals(2, count(root, R.id.rv_visa));
         assertFalse(l.findViewById(R.id.img_visa_country).isSelected());
         assertTrue(l.findViewById(R.id.img_visa_type).isSelected());
     }
@@ -225,7 +224,7 @@ public class VisaOrderTest extends AppTestBase {
         wechat.packageName = "com.tencent.mm";
         shadowOf(pay.getPackageManager()).installPackage(wechat);
         click(pay, R.id.tv_buy_visa);
-        settle();
+        idle();
         wechatSays(0);
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(pay.isFinishing());
@@ -354,7 +353,7 @@ public class VisaOrderTest extends AppTestBase {
         assertEquals(View.GONE, row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_uploaded).getVisibility());
 
         row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_add_img).performClick();
-        settle();
+        idle();
         choose(info, "passport.png");
         waitFor(() -> row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_uploaded).getVisibility() == View.VISIBLE);
         row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_lookmy_img).performClick();
@@ -480,7 +479,7 @@ public class VisaOrderTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(inProgress, R.id.order_rv, 0).findViewById(R.id.item_order_updata_tv).getVisibility());
         tabs.getTabAt(3).select();
         View done = tab(orders, CompletedOrderFragment.class);
-        settle();
+        idle();
         assertEquals(0, count(done, R.id.order_rv));
         tabs.getTabAt(5).select();
         View cancelled = tab(orders, CancelOrderFragment.class);
@@ -490,7 +489,7 @@ public class VisaOrderTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(cancelled, R.id.order_rv, 0).findViewById(R.id.item_order_del_tv).getVisibility());
         tabs.getTabAt(4).select();
         View refunds = tab(orders, RefundOrderFragment.class);
-        settle();
+        idle();
         assertEquals(0, count(refunds, R.id.order_rv));
     }
 
@@ -562,13 +561,6 @@ public class VisaOrderTest extends AppTestBase {
         click(f, R.id.tv_buy_visa);
         waitFor(f::isFinishing);
         return follow(f, NewPayActivity.class);
-    }
-
-    /** Waits until every request sent so far has been answered and its answer handled. */
-    private static void settle() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        idle();
     }
 
     /** WeChat hands its pay result to the app's callback screen. */
