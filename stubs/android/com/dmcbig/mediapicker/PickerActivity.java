@@ -1,4 +1,4 @@
-// Stand-in for dmcbig MediaPicker (com.dmcbig.mediapicker), not served by any registry: lists image/video files to choose.
+// Stand-in for dmcbig MediaPicker (com.dmcbig.mediapicker), not served by any registry: lists image files to choose.
 package com.dmcbig.mediapicker;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class PickerActivity extends Activity {
-    private static final String IMAGE = ".jpg.jpeg.png.gif.webp.bmp.heic.", VIDEO = ".mp4.3gp.mkv.webm.mov.";
+    private static final String IMAGE = ".jpg.jpeg.png.gif.webp.bmp.heic.";
     private final ArrayList<Media> medias = new ArrayList<>();
     private ListView listView;
     private Button done;
@@ -32,28 +32,20 @@ public class PickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
-        int mode = (int) number(in, PickerConfig.SELECT_MODE, PickerConfig.PICKER_IMAGE);
         long maxSize = number(in, PickerConfig.MAX_SELECT_SIZE, 0);
         maxCount = (int) number(in, PickerConfig.MAX_SELECT_COUNT, 0);
         if (maxCount <= 0) maxCount = Integer.MAX_VALUE;
         List<File> files = new ArrayList<>();
-        ArrayList<String> paths = in.getStringArrayListExtra(PickerConfig.PATHS);
-        if (paths != null) {
-            for (String p : paths) files.add(new File(p));
-        } else {
-            for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES}) {
-                collect(Environment.getExternalStoragePublicDirectory(dir), files);
-            }
+        for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES}) {
+            collect(Environment.getExternalStoragePublicDirectory(dir), files);
         }
         for (File f : files) {
             String name = f.getName(), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.US) + "." : "";
-            boolean image = !ext.isEmpty() && IMAGE.contains(ext), video = !ext.isEmpty() && VIDEO.contains(ext);
-            if (!f.isFile() || !(image && mode != PickerConfig.PICKER_VIDEO || video && mode != PickerConfig.PICKER_IMAGE)) continue;
+            if (!f.isFile() || ext.isEmpty() || !IMAGE.contains(ext)) continue;
             if (maxSize > 0 && f.length() > maxSize) continue;
-            medias.add(new Media(f.getAbsolutePath(), name, f.lastModified(), image ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
-                    : MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, f.length()));
+            medias.add(new Media(f.getAbsolutePath(), name, f.lastModified(), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, f.length()));
         }
-        if (paths == null) Collections.sort(medias, (a, b) -> Long.compare(b.time, a.time));
+        Collections.sort(medias, (a, b) -> Long.compare(b.time, a.time));
         List<String> names = new ArrayList<>();
         for (Media m : medias) names.add(m.name);
 
@@ -70,10 +62,6 @@ public class PickerActivity extends Activity {
         done = new Button(this);
         root.addView(done);
         setContentView(root);
-        ArrayList<Media> chosen = in.getParcelableArrayListExtra(PickerConfig.DEFAULT_SELECTED_LIST);
-        for (int i = 0; chosen != null && i < medias.size(); i++) {
-            for (Media m : chosen) if (medias.get(i).path.equals(m.path)) listView.setItemChecked(i, true);
-        }
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (listView.getCheckedItemCount() > maxCount) {
                 listView.setItemChecked(position, false);

@@ -5,17 +5,11 @@ public class PickerConfig {
     /** Result extra: ArrayList<Media> of the chosen files, sent with RESULT_CODE. */
     public static final String EXTRA_RESULT = "select_result";
     public static final int RESULT_CODE = 19901026;
-    /** int: PICKER_IMAGE, PICKER_IMAGE_VIDEO or PICKER_VIDEO. */
+    /** int: PICKER_IMAGE, the one mode offered (image files). */
     public static final String SELECT_MODE = "select_mode";
     public static final int PICKER_IMAGE = 100;
-    public static final int PICKER_IMAGE_VIDEO = 101;
-    public static final int PICKER_VIDEO = 102;
     /** Largest file size in bytes offered (0 or less: any). */
     public static final String MAX_SELECT_SIZE = "max_select_size";
     /** Most files that may be chosen (0 or less: any). */
     public static final String MAX_SELECT_COUNT = "max_select_count";
-    /** ArrayList<Media> shown as already chosen. */
-    public static final String DEFAULT_SELECTED_LIST = "default_list";
-    /** ArrayList<String> of the files to offer; without it the device's DCIM, Pictures and Movies folders are listed. */
-    public static final String PATHS = "paths";
 }

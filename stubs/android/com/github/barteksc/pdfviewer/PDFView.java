@@ -33,11 +33,6 @@ public class PDFView extends View {
         return new Configurator(file);
     }
 
-    /** Pages of the loaded file; 0 when the platform renderer could not open it. */
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public class Configurator {
         private final File file;
         private int defaultPage;
