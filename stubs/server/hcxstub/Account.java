@@ -48,7 +48,7 @@ class Account {
         route("GET", "/sns/userinfo", Account::wxUserInfo);
         route("GET", "/api/res/customer/getCustomer", r -> r.user() == null ? needLogin() : data(profile(r.user())));
         route("POST", "/api/res/customer/updateCustomer", Account::updateCustomer);
-        route("POST", "/api/res/customer/uploadFileFtp", r -> r.user() == null ? needLogin() : upload(r, false));
+        route("POST", "/api/res/customer/uploadFileFtp", r -> r.user() == null ? needLogin() : upload(r));
         route("GET", "/api/res/customer/cancellation", Account::cancel);
         route("GET", "/api/res/agreement/getAgreement", r -> {
             JsonElement a = seed.getAsJsonObject("agreements").get(r.s("location"));
@@ -334,15 +334,15 @@ class Account {
         return n == 0 ? fail(500, "没有要修改的内容") : ok("修改成功");
     }
 
-    /** Keeps the upload in memory; the avatar is answered as a path, order files as a full URL. */
-    static Object upload(Req r, boolean absolute) {
+    /** Keeps the upload in memory and answers with its path. */
+    static Object upload(Req r) {
         if (r.file == null || r.file.length == 0) return fail(500, "请选择文件");
         String name = r.fileName == null ? "file" : r.fileName;
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
         String key = hex(8) + ext;
         files.put(key, r.file);
         String path = "upload/" + key;
-        return data(o("url", absolute ? origin() + "/" + path : path, "name", name, "size", r.file.length));
+        return data(o("url", path, "name", name, "size", r.file.length));
     }
 
     static Object cancel(Req r) {

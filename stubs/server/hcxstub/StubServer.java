@@ -9,8 +9,6 @@ import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -57,9 +55,7 @@ public class StubServer {
 
     // ---- test hooks ----
     public static String lastSmsCode(String phone) { synchronized (LOCK) { return sms.get(phone); } }
-    public static String lastCaptcha(String uuid) { synchronized (LOCK) { return captchas.get(uuid); } }
     public static String lastCaptcha() { synchronized (LOCK) { return lastCaptchaCode; } }
-    public static String carrierToken(String phone) { synchronized (LOCK) { return Account.issueOneTap(phone); } }
     public static String wxCode(String wxUser) { synchronized (LOCK) { return Account.issueWxCode(wxUser); } }
     public static boolean markPaid(String orderNumber) { synchronized (LOCK) { return Visa.markPaid(orderNumber); } }
     public static void serverVersion(int code) { synchronized (LOCK) { seed.getAsJsonObject("version").addProperty("servercode", code); } }
@@ -127,7 +123,6 @@ public class StubServer {
         Object out;
         try {
             Req r = parse(ex);
-            if (Boolean.getBoolean("hcxstub.verbose")) log(r.verb + " " + r.path + " " + r.p.keySet());
             H h = ROUTES.get(r.verb + " " + r.path);
             if (h == null && r.path.startsWith("/api/res/dictType/")) h = ROUTES.get(r.verb + " /api/res/dictType/*");
             if (h == null && r.path.startsWith("/rqfile/")) h = ROUTES.get(r.verb + " /rqfile/*");
@@ -272,23 +267,7 @@ public class StubServer {
 
     static JsonObject loadSeed() {
         try (InputStream in = StubServer.class.getResourceAsStream("/hcxstub/seed.json")) {
-            String text;
-            if (in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            else {
-                String p = System.getProperty("hcx.seed", "stubs/server/hcxstub/seed.json");
-                if (!Files.exists(Paths.get(p))) p = locate();
-                text = new String(Files.readAllBytes(Paths.get(p)), StandardCharsets.UTF_8);
-            }
-            return JsonParser.parseString(text).getAsJsonObject();
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) { throw new UncheckedIOException(e); }
-    }
-
-    /** Looks for the seed next to this class's sources, walking up from the working folder. */
-    private static String locate() {
-        for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
-            File f = new File(d, "stubs/server/hcxstub/seed.json");
-            if (f.exists()) return f.getPath();
-        }
-        return "stubs/server/hcxstub/seed.json";
     }
 }

@@ -87,7 +87,7 @@ class Visa {
         }));
         // order materials
         route("GET", "/api/res/order/getOrderMat", r -> withOrder(r, "orderNum", o -> data(materials(o))));
-        route("POST", "/api/res/info/upFileByCustomer", r -> r.user() == null ? needLogin() : Account.upload(r, false));
+        route("POST", "/api/res/info/upFileByCustomer", r -> r.user() == null ? needLogin() : Account.upload(r));
         route("POST", "/api/res/order/addOrderMat", r -> withOrder(r, "orderNumber", o -> {
             if (status(o) != 2) return fail(500, "当前订单不可上传材料");
             long matId = r.l("materialsId", -1);
