@@ -1,10 +1,10 @@
 #!/bin/bash
 # Compiles the Android resources with Debian's aapt 1 and puts the AAR libraries' classes on the class path.
-# $1: the project's class path; $3: the build folder; $2: the local Maven repository, which holds exec-maven-plugin's own dependency
+# $1: the project's class path; $2: the local Maven repository, which holds exec-maven-plugin's own dependency
 # jetifier-processor and what it needs. Run by Maven in generate-sources.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=$(realpath -m "${3:-target}")
+T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=com.synoria.hcx
 # Packages whose R the first commit ships itself, with its own numbers.
@@ -98,8 +98,8 @@ done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_resources=$T/res-app
+android_merged_resources=$PWD/$T/res-app
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$T/resources.ap_
+android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
