@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class AppLxSchoolApplyReqBySchoolBean {
@@ -12,9 +13,17 @@ public class AppLxSchoolApplyReqBySchoolBean {
         return new Gson().fromJson(str, AppLxSchoolApplyReqBySchoolBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private int materialsRequiredS;
@@ -23,11 +32,25 @@ public class AppLxSchoolApplyReqBySchoolBean {
         private List<ScoreListBean> scoreList;
         private List<TimeListBean> timeList;
 
-        public int getMaterialsRequiredS() { return materialsRequiredS; }
-        public String getMaterialsRequiredH5() { return materialsRequiredH5; }
-        public String getMaterialsRequiredEnH5() { return materialsRequiredEnH5; }
-        public List<ScoreListBean> getScoreList() { return scoreList; }
-        public List<TimeListBean> getTimeList() { return timeList; }
+        public int getMaterialsRequiredS() {
+            return materialsRequiredS;
+        }
+
+        public String getMaterialsRequiredH5() {
+            return materialsRequiredH5;
+        }
+
+        public String getMaterialsRequiredEnH5() {
+            return materialsRequiredEnH5;
+        }
+
+        public List<ScoreListBean> getScoreList() {
+            return scoreList;
+        }
+
+        public List<TimeListBean> getTimeList() {
+            return timeList;
+        }
 
         public static class ScoreListBean {
             private String fieldName;
@@ -35,10 +58,21 @@ public class AppLxSchoolApplyReqBySchoolBean {
             private Double score;
             private String scoreLabel;
 
-            public String getFieldName() { return fieldName; }
-            public String getFieldNameLabel() { return fieldNameLabel; }
-            public Double getScore() { return score; }
-            public String getScoreLabel() { return scoreLabel; }
+            public String getFieldName() {
+                return fieldName;
+            }
+
+            public String getFieldNameLabel() {
+                return fieldNameLabel;
+            }
+
+            public Double getScore() {
+                return score;
+            }
+
+            public String getScoreLabel() {
+                return scoreLabel;
+            }
         }
 
         public static class TimeListBean {
@@ -46,9 +80,17 @@ public class AppLxSchoolApplyReqBySchoolBean {
             private String time;
             private String briefIntros;
 
-            public String getTimeName() { return timeName; }
-            public String getTime() { return time; }
-            public String getBriefIntros() { return briefIntros; }
+            public String getTimeName() {
+                return timeName;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getBriefIntros() {
+                return briefIntros;
+            }
         }
     }
 }

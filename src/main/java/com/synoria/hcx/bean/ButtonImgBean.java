@@ -11,7 +11,15 @@ public class ButtonImgBean {
         this.imgID = imgID;
     }
 
-    public int getId() { return id; }
-    public String getName() { return name; }
-    public int getImgID() { return imgID; }
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getImgID() {
+        return imgID;
+    }
 }

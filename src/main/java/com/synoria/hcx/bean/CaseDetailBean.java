@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class CaseDetailBean {
@@ -15,16 +16,35 @@ public class CaseDetailBean {
         return new Gson().fromJson(str, CaseDetailBean.class);
     }
 
-    public int getId() { return id; }
-    public String getArticleTitle() { return articleTitle; }
-    public String getDetails() { return details; }
-    public String getCreateTime() { return createTime; }
-    public int getGoodNum() { return goodNum; }
-    public List<LabelListBean> getLabelList() { return labelList; }
+    public int getId() {
+        return id;
+    }
+
+    public String getArticleTitle() {
+        return articleTitle;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getGoodNum() {
+        return goodNum;
+    }
+
+    public List<LabelListBean> getLabelList() {
+        return labelList;
+    }
 
     public static class LabelListBean {
         private String labelName;
 
-        public String getLabelName() { return labelName; }
+        public String getLabelName() {
+            return labelName;
+        }
     }
 }

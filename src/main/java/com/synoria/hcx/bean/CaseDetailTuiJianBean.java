@@ -7,9 +7,23 @@ public class CaseDetailTuiJianBean {
     private int goodNum;
     private String articleUrl;
 
-    public int getId() { return id; }
-    public String getArticleTitle() { return articleTitle; }
-    public String getCreateTime() { return createTime; }
-    public int getGoodNum() { return goodNum; }
-    public String getArticleUrl() { return articleUrl; }
+    public int getId() {
+        return id;
+    }
+
+    public String getArticleTitle() {
+        return articleTitle;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getGoodNum() {
+        return goodNum;
+    }
+
+    public String getArticleUrl() {
+        return articleUrl;
+    }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class CaseListBean {
@@ -13,10 +14,21 @@ public class CaseListBean {
         return new Gson().fromJson(str, CaseListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -27,18 +39,40 @@ public class CaseListBean {
         private String articleUrl;
         private List<LabelListBean> labelList;
 
-        public int getId() { return id; }
-        public String getArticleTitle() { return articleTitle; }
-        public String getCreateTime() { return createTime; }
-        public int getGoodNum() { return goodNum; }
-        public String getDescribes() { return describes; }
-        public String getArticleUrl() { return articleUrl; }
-        public List<LabelListBean> getLabelList() { return labelList; }
+        public int getId() {
+            return id;
+        }
+
+        public String getArticleTitle() {
+            return articleTitle;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getGoodNum() {
+            return goodNum;
+        }
+
+        public String getDescribes() {
+            return describes;
+        }
+
+        public String getArticleUrl() {
+            return articleUrl;
+        }
+
+        public List<LabelListBean> getLabelList() {
+            return labelList;
+        }
 
         public static class LabelListBean {
             private String labelName;
 
-            public String getLabelName() { return labelName; }
+            public String getLabelName() {
+                return labelName;
+            }
         }
     }
 }

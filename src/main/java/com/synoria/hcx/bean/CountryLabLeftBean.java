@@ -11,11 +11,31 @@ public class CountryLabLeftBean {
         this.sel = sel;
     }
 
-    public String getName() { return name; }
-    public boolean isSel() { return sel; }
-    public void setSel(boolean sel) { this.sel = sel; }
-    public boolean isTop() { return top; }
-    public void setTop(boolean top) { this.top = top; }
-    public boolean isBottom() { return bottom; }
-    public void setBottom(boolean bottom) { this.bottom = bottom; }
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public boolean isBottom() {
+        return bottom;
+    }
+
+    public void setBottom(boolean bottom) {
+        this.bottom = bottom;
+    }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class DegreesTypeBean {
@@ -12,16 +13,32 @@ public class DegreesTypeBean {
         return new Gson().fromJson(str, DegreesTypeBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String levelName;
         private boolean sel;
 
-        public String getLevelName() { return levelName; }
-        public boolean isSel() { return sel; }
-        public void setSel(boolean sel) { this.sel = sel; }
+        public String getLevelName() {
+            return levelName;
+        }
+
+        public boolean isSel() {
+            return sel;
+        }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 }

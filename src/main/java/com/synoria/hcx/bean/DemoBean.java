@@ -9,6 +9,11 @@ public class DemoBean {
         this.sel = sel;
     }
 
-    public boolean isSel() { return sel; }
-    public void setSel(boolean sel) { this.sel = sel; }
+    public boolean isSel() {
+        return sel;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
 }

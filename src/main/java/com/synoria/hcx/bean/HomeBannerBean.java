@@ -3,5 +3,7 @@ package com.synoria.hcx.bean;
 public class HomeBannerBean {
     private String telUrl;
 
-    public String getTelUrl() { return telUrl; }
+    public String getTelUrl() {
+        return telUrl;
+    }
 }

@@ -15,10 +15,27 @@ public class HomeConditionBean {
         this.dataType = dataType;
     }
 
-    public String getImgUrl() { return imgUrl; }
-    public String getName() { return name; }
-    public int getId() { return id; }
-    public boolean isSelect() { return select; }
-    public void setSelect(boolean select) { this.select = select; }
-    public int getDataType() { return dataType; }
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public int getDataType() {
+        return dataType;
+    }
 }

@@ -8,9 +8,20 @@ public class HomeFieldDataBean {
         private String subjectName;
         private String subjectEnName;
 
-        public int getId() { return id; }
-        public int getParentId() { return parentId; }
-        public String getSubjectName() { return subjectName; }
-        public String getSubjectEnName() { return subjectEnName; }
+        public int getId() {
+            return id;
+        }
+
+        public int getParentId() {
+            return parentId;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public String getSubjectEnName() {
+            return subjectEnName;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class HomeRankingBean {
@@ -13,10 +14,21 @@ public class HomeRankingBean {
         return new Gson().fromJson(str, HomeRankingBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int schoolId;
@@ -32,17 +44,52 @@ public class HomeRankingBean {
         private String interTeaRatio;
         private String interStuRatio;
 
-        public int getSchoolId() { return schoolId; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getCountry() { return country; }
-        public String getScore() { return score; }
-        public String getRatio() { return ratio; }
-        public String getAcademic() { return academic; }
-        public String getEmployer() { return employer; }
-        public String getPaperRatio() { return paperRatio; }
-        public String getInterTeaRatio() { return interTeaRatio; }
-        public String getInterStuRatio() { return interStuRatio; }
+        public int getSchoolId() {
+            return schoolId;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getRatio() {
+            return ratio;
+        }
+
+        public String getAcademic() {
+            return academic;
+        }
+
+        public String getEmployer() {
+            return employer;
+        }
+
+        public String getPaperRatio() {
+            return paperRatio;
+        }
+
+        public String getInterTeaRatio() {
+            return interTeaRatio;
+        }
+
+        public String getInterStuRatio() {
+            return interStuRatio;
+        }
     }
 }

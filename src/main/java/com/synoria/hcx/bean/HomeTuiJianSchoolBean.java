@@ -19,20 +19,64 @@ public class HomeTuiJianSchoolBean {
         private String yjsUAve;
         private String bsUAve;
 
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getAddress() { return address; }
-        public String getWorldTop() { return worldTop; }
-        public int getCountriesTop() { return countriesTop; }
-        public String getBkUIelts() { return bkUIelts; }
-        public String getYjsUIelts() { return yjsUIelts; }
-        public String getBsUIelts() { return bsUIelts; }
-        public String getBkUToefl() { return bkUToefl; }
-        public String getYjsUToefl() { return yjsUToefl; }
-        public String getBsUToefl() { return bsUToefl; }
-        public String getBkUAve() { return bkUAve; }
-        public String getYjsUAve() { return yjsUAve; }
-        public String getBsUAve() { return bsUAve; }
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getWorldTop() {
+            return worldTop;
+        }
+
+        public int getCountriesTop() {
+            return countriesTop;
+        }
+
+        public String getBkUIelts() {
+            return bkUIelts;
+        }
+
+        public String getYjsUIelts() {
+            return yjsUIelts;
+        }
+
+        public String getBsUIelts() {
+            return bsUIelts;
+        }
+
+        public String getBkUToefl() {
+            return bkUToefl;
+        }
+
+        public String getYjsUToefl() {
+            return yjsUToefl;
+        }
+
+        public String getBsUToefl() {
+            return bsUToefl;
+        }
+
+        public String getBkUAve() {
+            return bkUAve;
+        }
+
+        public String getYjsUAve() {
+            return yjsUAve;
+        }
+
+        public String getBsUAve() {
+            return bsUAve;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class HomeVeryGoodSchoolListBean {
@@ -12,9 +13,17 @@ public class HomeVeryGoodSchoolListBean {
         return new Gson().fromJson(str, HomeVeryGoodSchoolListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private String bannerName;
@@ -22,10 +31,21 @@ public class HomeVeryGoodSchoolListBean {
         private String h5Url;
         private List<SchoolListBean> schoolList;
 
-        public String getBannerName() { return bannerName; }
-        public String getBannerDes() { return bannerDes; }
-        public String getH5Url() { return h5Url; }
-        public List<SchoolListBean> getSchoolList() { return schoolList; }
+        public String getBannerName() {
+            return bannerName;
+        }
+
+        public String getBannerDes() {
+            return bannerDes;
+        }
+
+        public String getH5Url() {
+            return h5Url;
+        }
+
+        public List<SchoolListBean> getSchoolList() {
+            return schoolList;
+        }
 
         public static class SchoolListBean {
             private int id;
@@ -33,10 +53,21 @@ public class HomeVeryGoodSchoolListBean {
             private String schoolUrl;
             private String bannerSchoolDes;
 
-            public int getId() { return id; }
-            public String getSchoolName() { return schoolName; }
-            public String getSchoolUrl() { return schoolUrl; }
-            public String getBannerSchoolDes() { return bannerSchoolDes; }
+            public int getId() {
+                return id;
+            }
+
+            public String getSchoolName() {
+                return schoolName;
+            }
+
+            public String getSchoolUrl() {
+                return schoolUrl;
+            }
+
+            public String getBannerSchoolDes() {
+                return bannerSchoolDes;
+            }
         }
     }
 }

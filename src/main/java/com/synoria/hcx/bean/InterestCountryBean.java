@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class InterestCountryBean {
@@ -12,9 +13,17 @@ public class InterestCountryBean {
         return new Gson().fromJson(str, InterestCountryBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private String remark;
@@ -22,19 +31,41 @@ public class InterestCountryBean {
         private List<CountriesBean> countries;
         private boolean selAll;
 
-        public String getRemark() { return remark; }
-        public String getDictLabel() { return dictLabel; }
-        public List<CountriesBean> getCountries() { return countries; }
-        public boolean isSelAll() { return selAll; }
-        public void setSelAll(boolean selAll) { this.selAll = selAll; }
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getDictLabel() {
+            return dictLabel;
+        }
+
+        public List<CountriesBean> getCountries() {
+            return countries;
+        }
+
+        public boolean isSelAll() {
+            return selAll;
+        }
+
+        public void setSelAll(boolean selAll) {
+            this.selAll = selAll;
+        }
 
         public static class CountriesBean {
             private String countryName;
             private boolean sel;
 
-            public String getCountryName() { return countryName; }
-            public boolean isSel() { return sel; }
-            public void setSel(boolean sel) { this.sel = sel; }
+            public String getCountryName() {
+                return countryName;
+            }
+
+            public boolean isSel() {
+                return sel;
+            }
+
+            public void setSel(boolean sel) {
+                this.sel = sel;
+            }
         }
     }
 }

@@ -7,5 +7,7 @@ public class LableNameBean {
         this.name = name;
     }
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 }

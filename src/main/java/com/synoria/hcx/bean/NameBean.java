@@ -7,5 +7,7 @@ public class NameBean {
         this.name = name;
     }
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 }

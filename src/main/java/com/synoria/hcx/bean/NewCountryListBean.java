@@ -11,8 +11,19 @@ public class NewCountryListBean {
         this.name = name;
     }
 
-    public boolean isIsclick() { return isclick; }
-    public void setIsclick(boolean isclick) { this.isclick = isclick; }
-    public int getId() { return id; }
-    public String getName() { return name; }
+    public boolean isIsclick() {
+        return isclick;
+    }
+
+    public void setIsclick(boolean isclick) {
+        this.isclick = isclick;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class NewVisaListBean {
@@ -13,10 +14,21 @@ public class NewVisaListBean {
         return new Gson().fromJson(str, NewVisaListBean.class);
     }
 
-    public Integer getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -26,11 +38,28 @@ public class NewVisaListBean {
         private String productPrice;
         private String manualSold;
 
-        public int getId() { return id; }
-        public String getAttr1() { return attr1; }
-        public String getProductName() { return productName; }
-        public String getProductDesTel() { return productDesTel; }
-        public String getProductPrice() { return productPrice; }
-        public String getManualSold() { return manualSold; }
+        public int getId() {
+            return id;
+        }
+
+        public String getAttr1() {
+            return attr1;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductDesTel() {
+            return productDesTel;
+        }
+
+        public String getProductPrice() {
+            return productPrice;
+        }
+
+        public String getManualSold() {
+            return manualSold;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class NewVisaListDataBean {
@@ -12,9 +13,17 @@ public class NewVisaListDataBean {
         return new Gson().fromJson(str, NewVisaListDataBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -25,12 +34,32 @@ public class NewVisaListDataBean {
         private String productPrice;
         private String manualSold;
 
-        public int getId() { return id; }
-        public String getLogo() { return logo; }
-        public String getAttr1() { return attr1; }
-        public String getProductName() { return productName; }
-        public String getProductDesTel() { return productDesTel; }
-        public String getProductPrice() { return productPrice; }
-        public String getManualSold() { return manualSold; }
+        public int getId() {
+            return id;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getAttr1() {
+            return attr1;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductDesTel() {
+            return productDesTel;
+        }
+
+        public String getProductPrice() {
+            return productPrice;
+        }
+
+        public String getManualSold() {
+            return manualSold;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class NewZhuanYeBean {
@@ -13,10 +14,21 @@ public class NewZhuanYeBean {
         return new Gson().fromJson(str, NewZhuanYeBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -48,35 +60,124 @@ public class NewZhuanYeBean {
         private int collect;
         private boolean iszhankai;
 
-        public int getId() { return id; }
-        public int getSchoolId() { return schoolId; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getCountryName() { return countryName; }
-        public String getMajorName() { return majorName; }
-        public String getMajorEnName() { return majorEnName; }
-        public String getMajorUrl() { return majorUrl; }
-        public String getCollegeName() { return collegeName; }
-        public String getChineseName() { return chineseName; }
-        public int getLevelId() { return levelId; }
-        public String getSystemId() { return systemId; }
-        public String getFrequentlyMin() { return frequentlyMin; }
-        public String getFrequentlyMax() { return frequentlyMax; }
-        public String getUnit() { return unit; }
-        public String getNativeUnit() { return nativeUnit; }
-        public String getMajorTuition() { return majorTuition; }
-        public String getNativeTuition() { return nativeTuition; }
-        public String getMajorInfo() { return majorInfo; }
-        public String getMajorEnInfo() { return majorEnInfo; }
-        public String getMajorInfoUrl() { return majorInfoUrl; }
-        public String getAeTime() { return aeTime; }
-        public String getRdTime() { return rdTime; }
-        public String getLatestTime() { return latestTime; }
-        public int getTimeType() { return timeType; }
-        public int getCollect() { return collect; }
-        public void setCollect(int collect) { this.collect = collect; }
-        public boolean isIszhankai() { return iszhankai; }
-        public void setIszhankai(boolean iszhankai) { this.iszhankai = iszhankai; }
+        public int getId() {
+            return id;
+        }
+
+        public int getSchoolId() {
+            return schoolId;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getCountryName() {
+            return countryName;
+        }
+
+        public String getMajorName() {
+            return majorName;
+        }
+
+        public String getMajorEnName() {
+            return majorEnName;
+        }
+
+        public String getMajorUrl() {
+            return majorUrl;
+        }
+
+        public String getCollegeName() {
+            return collegeName;
+        }
+
+        public String getChineseName() {
+            return chineseName;
+        }
+
+        public int getLevelId() {
+            return levelId;
+        }
+
+        public String getSystemId() {
+            return systemId;
+        }
+
+        public String getFrequentlyMin() {
+            return frequentlyMin;
+        }
+
+        public String getFrequentlyMax() {
+            return frequentlyMax;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getNativeUnit() {
+            return nativeUnit;
+        }
+
+        public String getMajorTuition() {
+            return majorTuition;
+        }
+
+        public String getNativeTuition() {
+            return nativeTuition;
+        }
+
+        public String getMajorInfo() {
+            return majorInfo;
+        }
+
+        public String getMajorEnInfo() {
+            return majorEnInfo;
+        }
+
+        public String getMajorInfoUrl() {
+            return majorInfoUrl;
+        }
+
+        public String getAeTime() {
+            return aeTime;
+        }
+
+        public String getRdTime() {
+            return rdTime;
+        }
+
+        public String getLatestTime() {
+            return latestTime;
+        }
+
+        public int getTimeType() {
+            return timeType;
+        }
+
+        public int getCollect() {
+            return collect;
+        }
+
+        public void setCollect(int collect) {
+            this.collect = collect;
+        }
+
+        public boolean isIszhankai() {
+            return iszhankai;
+        }
+
+        public void setIszhankai(boolean iszhankai) {
+            this.iszhankai = iszhankai;
+        }
     }
 }

@@ -9,6 +9,11 @@ public class PDFListBean {
         this.name = name;
     }
 
-    public String getPdf_url() { return pdf_url; }
-    public String getName() { return name; }
+    public String getPdf_url() {
+        return pdf_url;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -3,5 +3,7 @@ package com.synoria.hcx.bean;
 public class ResflashtypeBean {
     private String flashType;
 
-    public String getFlashType() { return flashType; }
+    public String getFlashType() {
+        return flashType;
+    }
 }

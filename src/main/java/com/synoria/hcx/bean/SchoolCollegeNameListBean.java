@@ -4,6 +4,11 @@ public class SchoolCollegeNameListBean {
     private int id;
     private String collegeName;
 
-    public int getId() { return id; }
-    public String getCollegeName() { return collegeName; }
+    public int getId() {
+        return id;
+    }
+
+    public String getCollegeName() {
+        return collegeName;
+    }
 }

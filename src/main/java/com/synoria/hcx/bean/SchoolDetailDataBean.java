@@ -13,8 +13,19 @@ public class SchoolDetailDataBean {
         this.paiming = paiming;
     }
 
-    public int getImg() { return img; }
-    public String getNumber() { return number; }
-    public String getEnNumber() { return enNumber; }
-    public String getPaiming() { return paiming; }
+    public int getImg() {
+        return img;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getEnNumber() {
+        return enNumber;
+    }
+
+    public String getPaiming() {
+        return paiming;
+    }
 }

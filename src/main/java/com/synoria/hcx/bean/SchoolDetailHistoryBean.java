@@ -10,8 +10,19 @@ public class SchoolDetailHistoryBean {
         this.url = url;
     }
 
-    public String getName() { return name; }
-    public String getUrl() { return url; }
-    public boolean isMatching() { return matching; }
-    public void setMatching(boolean matching) { this.matching = matching; }
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isMatching() {
+        return matching;
+    }
+
+    public void setMatching(boolean matching) {
+        this.matching = matching;
+    }
 }

@@ -12,9 +12,23 @@ public class SchoolMajorListBean {
         this.id = id;
     }
 
-    public String getName() { return name; }
-    public int getType() { return type; }
-    public long getId() { return id; }
-    public boolean isSel() { return sel; }
-    public void setSel(boolean sel) { this.sel = sel; }
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
 }

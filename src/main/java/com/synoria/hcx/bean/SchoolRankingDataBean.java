@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SchoolRankingDataBean {
@@ -12,9 +13,17 @@ public class SchoolRankingDataBean {
         return new Gson().fromJson(str, SchoolRankingDataBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private QsTopBean qsTop;
@@ -23,11 +32,25 @@ public class SchoolRankingDataBean {
         private List<CustomTopBean> customTop;
         private OtherDataBean otherData;
 
-        public QsTopBean getQsTop() { return qsTop; }
-        public TimesTopBean getTimesTop() { return timesTop; }
-        public UsnewsTopBean getUsnewsTop() { return usnewsTop; }
-        public List<CustomTopBean> getCustomTop() { return customTop; }
-        public OtherDataBean getOtherData() { return otherData; }
+        public QsTopBean getQsTop() {
+            return qsTop;
+        }
+
+        public TimesTopBean getTimesTop() {
+            return timesTop;
+        }
+
+        public UsnewsTopBean getUsnewsTop() {
+            return usnewsTop;
+        }
+
+        public List<CustomTopBean> getCustomTop() {
+            return customTop;
+        }
+
+        public OtherDataBean getOtherData() {
+            return otherData;
+        }
 
         public static class QsTopBean {
             private String score;
@@ -39,14 +62,37 @@ public class SchoolRankingDataBean {
             private String employer;
             private String worldTop;
 
-            public String getScore() { return score; }
-            public String getRatio() { return ratio; }
-            public String getInterStuRatio() { return interStuRatio; }
-            public String getAcademic() { return academic; }
-            public String getPaperRatio() { return paperRatio; }
-            public String getInterTeaRatio() { return interTeaRatio; }
-            public String getEmployer() { return employer; }
-            public String getWorldTop() { return worldTop; }
+            public String getScore() {
+                return score;
+            }
+
+            public String getRatio() {
+                return ratio;
+            }
+
+            public String getInterStuRatio() {
+                return interStuRatio;
+            }
+
+            public String getAcademic() {
+                return academic;
+            }
+
+            public String getPaperRatio() {
+                return paperRatio;
+            }
+
+            public String getInterTeaRatio() {
+                return interTeaRatio;
+            }
+
+            public String getEmployer() {
+                return employer;
+            }
+
+            public String getWorldTop() {
+                return worldTop;
+            }
         }
 
         public static class TimesTopBean {
@@ -57,12 +103,29 @@ public class SchoolRankingDataBean {
             private String girlRatio;
             private String timesTop;
 
-            public String getStuNum() { return stuNum; }
-            public String getTeaStuRatio() { return teaStuRatio; }
-            public String getInterStuRatio() { return interStuRatio; }
-            public String getBoyRatio() { return boyRatio; }
-            public String getGirlRatio() { return girlRatio; }
-            public String getTimesTop() { return timesTop; }
+            public String getStuNum() {
+                return stuNum;
+            }
+
+            public String getTeaStuRatio() {
+                return teaStuRatio;
+            }
+
+            public String getInterStuRatio() {
+                return interStuRatio;
+            }
+
+            public String getBoyRatio() {
+                return boyRatio;
+            }
+
+            public String getGirlRatio() {
+                return girlRatio;
+            }
+
+            public String getTimesTop() {
+                return timesTop;
+            }
         }
 
         public static class UsnewsTopBean {
@@ -70,9 +133,17 @@ public class SchoolRankingDataBean {
             private String stuNum;
             private String usnewsTop;
 
-            public String getScore() { return score; }
-            public String getStuNum() { return stuNum; }
-            public String getUsnewsTop() { return usnewsTop; }
+            public String getScore() {
+                return score;
+            }
+
+            public String getStuNum() {
+                return stuNum;
+            }
+
+            public String getUsnewsTop() {
+                return usnewsTop;
+            }
         }
 
         public static class CustomTopBean {
@@ -82,11 +153,25 @@ public class SchoolRankingDataBean {
             private int dataType;
             private List<LxCustomTopDataListBean> lxCustomTopDataList;
 
-            public String getTopName() { return topName; }
-            public String getTopRank() { return topRank; }
-            public String getDataDes() { return dataDes; }
-            public int getDataType() { return dataType; }
-            public List<LxCustomTopDataListBean> getLxCustomTopDataList() { return lxCustomTopDataList; }
+            public String getTopName() {
+                return topName;
+            }
+
+            public String getTopRank() {
+                return topRank;
+            }
+
+            public String getDataDes() {
+                return dataDes;
+            }
+
+            public int getDataType() {
+                return dataType;
+            }
+
+            public List<LxCustomTopDataListBean> getLxCustomTopDataList() {
+                return lxCustomTopDataList;
+            }
         }
 
         public static class OtherDataBean {
@@ -94,17 +179,30 @@ public class SchoolRankingDataBean {
             private int dataType;
             private List<LxCustomTopDataListBean> lxCustomTopDataList;
 
-            public String getDataDes() { return dataDes; }
-            public int getDataType() { return dataType; }
-            public List<LxCustomTopDataListBean> getLxCustomTopDataList() { return lxCustomTopDataList; }
+            public String getDataDes() {
+                return dataDes;
+            }
+
+            public int getDataType() {
+                return dataType;
+            }
+
+            public List<LxCustomTopDataListBean> getLxCustomTopDataList() {
+                return lxCustomTopDataList;
+            }
         }
 
         public static class LxCustomTopDataListBean {
             private String dataKey;
             private String dataValue;
 
-            public String getDataKey() { return dataKey; }
-            public String getDataValue() { return dataValue; }
+            public String getDataKey() {
+                return dataKey;
+            }
+
+            public String getDataValue() {
+                return dataValue;
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SchoolSubjectMoreBean {
@@ -12,9 +13,17 @@ public class SchoolSubjectMoreBean {
         return new Gson().fromJson(str, SchoolSubjectMoreBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -24,13 +33,36 @@ public class SchoolSubjectMoreBean {
         private List<RowsBean> rows;
         private boolean open;
 
-        public int getId() { return id; }
-        public int getParentId() { return parentId; }
-        public String getRanking() { return ranking; }
-        public String getSubjectName() { return subjectName; }
-        public List<RowsBean> getRows() { return rows; }
-        public void setRows(List<RowsBean> rows) { this.rows = rows; }
-        public boolean isOpen() { return open; }
-        public void setOpen(boolean open) { this.open = open; }
+        public int getId() {
+            return id;
+        }
+
+        public int getParentId() {
+            return parentId;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+
+        public void setOpen(boolean open) {
+            this.open = open;
+        }
     }
 }

@@ -28,30 +28,104 @@ public class SchoolZhuanYeListBean {
         private String majorInfoUrl;
         private int collect;
 
-        public int getId() { return id; }
-        public String getMajorName() { return majorName; }
-        public String getMajorEnName() { return majorEnName; }
-        public String getCollegeName() { return collegeName; }
-        public String getPictureUrl() { return pictureUrl; }
-        public String getFrequently() { return frequently; }
-        public String getUnit() { return unit; }
-        public String getMajorTuition() { return majorTuition; }
-        public String getGpa() { return gpa; }
-        public String getIelts() { return ielts; }
-        public String getToefl() { return toefl; }
-        public String getSystemId() { return systemId; }
-        public String getSeTime() { return seTime; }
-        public String getAeTime() { return aeTime; }
-        public String getRdTime() { return rdTime; }
-        public String getLatestTime() { return latestTime; }
-        public int getTimeType() { return timeType; }
-        public int getLevelId() { return levelId; }
-        public String getConditions() { return conditions; }
-        public String getMajorMaterials() { return majorMaterials; }
-        public String getMajorEnMaterials() { return majorEnMaterials; }
-        public String getMajorInfo() { return majorInfo; }
-        public String getMajorInfoUrl() { return majorInfoUrl; }
-        public int getCollect() { return collect; }
-        public void setCollect(int collect) { this.collect = collect; }
+        public int getId() {
+            return id;
+        }
+
+        public String getMajorName() {
+            return majorName;
+        }
+
+        public String getMajorEnName() {
+            return majorEnName;
+        }
+
+        public String getCollegeName() {
+            return collegeName;
+        }
+
+        public String getPictureUrl() {
+            return pictureUrl;
+        }
+
+        public String getFrequently() {
+            return frequently;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getMajorTuition() {
+            return majorTuition;
+        }
+
+        public String getGpa() {
+            return gpa;
+        }
+
+        public String getIelts() {
+            return ielts;
+        }
+
+        public String getToefl() {
+            return toefl;
+        }
+
+        public String getSystemId() {
+            return systemId;
+        }
+
+        public String getSeTime() {
+            return seTime;
+        }
+
+        public String getAeTime() {
+            return aeTime;
+        }
+
+        public String getRdTime() {
+            return rdTime;
+        }
+
+        public String getLatestTime() {
+            return latestTime;
+        }
+
+        public int getTimeType() {
+            return timeType;
+        }
+
+        public int getLevelId() {
+            return levelId;
+        }
+
+        public String getConditions() {
+            return conditions;
+        }
+
+        public String getMajorMaterials() {
+            return majorMaterials;
+        }
+
+        public String getMajorEnMaterials() {
+            return majorEnMaterials;
+        }
+
+        public String getMajorInfo() {
+            return majorInfo;
+        }
+
+        public String getMajorInfoUrl() {
+            return majorInfoUrl;
+        }
+
+        public int getCollect() {
+            return collect;
+        }
+
+        public void setCollect(int collect) {
+            this.collect = collect;
+        }
     }
 }

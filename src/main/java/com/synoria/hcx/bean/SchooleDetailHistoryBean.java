@@ -10,8 +10,13 @@ public class SchooleDetailHistoryBean {
         return new Gson().fromJson(str, SchooleDetailHistoryBean.class);
     }
 
-    public int getCode() { return code; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String introduction;
@@ -29,19 +34,60 @@ public class SchooleDetailHistoryBean {
         private String rim;
         private int rimS;
 
-        public String getIntroduction() { return introduction; }
-        public int getIntroductionS() { return introductionS; }
-        public String getHistory() { return history; }
-        public int getHistoryS() { return historyS; }
-        public String getTrait() { return trait; }
-        public int getTraitS() { return traitS; }
-        public String getTeature() { return teature; }
-        public int getTeatureS() { return teatureS; }
-        public String getFacility() { return facility; }
-        public int getFacilityS() { return facilityS; }
-        public String getPutUp() { return putUp; }
-        public int getPutUpS() { return putUpS; }
-        public String getRim() { return rim; }
-        public int getRimS() { return rimS; }
+        public String getIntroduction() {
+            return introduction;
+        }
+
+        public int getIntroductionS() {
+            return introductionS;
+        }
+
+        public String getHistory() {
+            return history;
+        }
+
+        public int getHistoryS() {
+            return historyS;
+        }
+
+        public String getTrait() {
+            return trait;
+        }
+
+        public int getTraitS() {
+            return traitS;
+        }
+
+        public String getTeature() {
+            return teature;
+        }
+
+        public int getTeatureS() {
+            return teatureS;
+        }
+
+        public String getFacility() {
+            return facility;
+        }
+
+        public int getFacilityS() {
+            return facilityS;
+        }
+
+        public String getPutUp() {
+            return putUp;
+        }
+
+        public int getPutUpS() {
+            return putUpS;
+        }
+
+        public String getRim() {
+            return rim;
+        }
+
+        public int getRimS() {
+            return rimS;
+        }
     }
 }

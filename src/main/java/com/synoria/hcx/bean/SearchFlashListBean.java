@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SearchFlashListBean {
@@ -13,10 +14,21 @@ public class SearchFlashListBean {
         return new Gson().fromJson(str, SearchFlashListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -25,10 +37,24 @@ public class SearchFlashListBean {
         private double goodNum;
         private String articleUrl;
 
-        public int getId() { return id; }
-        public String getArticleTitle() { return articleTitle; }
-        public String getCreateTime() { return createTime; }
-        public double getGoodNum() { return goodNum; }
-        public String getArticleUrl() { return articleUrl; }
+        public int getId() {
+            return id;
+        }
+
+        public String getArticleTitle() {
+            return articleTitle;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public double getGoodNum() {
+            return goodNum;
+        }
+
+        public String getArticleUrl() {
+            return articleUrl;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SearchMajorListBean {
@@ -13,10 +14,21 @@ public class SearchMajorListBean {
         return new Gson().fromJson(str, SearchMajorListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -41,27 +53,92 @@ public class SearchMajorListBean {
         private String majorInfoUrl;
         private int collect;
 
-        public int getId() { return id; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getMajorName() { return majorName; }
-        public String getMajorEnName() { return majorEnName; }
-        public String getMajorUrl() { return majorUrl; }
-        public String getCollegeName() { return collegeName; }
-        public String getChineseName() { return chineseName; }
-        public int getLevelId() { return levelId; }
-        public String getSystemId() { return systemId; }
-        public String getFrequentlyMin() { return frequentlyMin; }
-        public String getFrequentlyMax() { return frequentlyMax; }
-        public String getUnit() { return unit; }
-        public String getNativeUnit() { return nativeUnit; }
-        public String getMajorTuition() { return majorTuition; }
-        public String getNativeTuition() { return nativeTuition; }
-        public String getMajorInfo() { return majorInfo; }
-        public String getMajorEnInfo() { return majorEnInfo; }
-        public String getMajorInfoUrl() { return majorInfoUrl; }
-        public int getCollect() { return collect; }
-        public void setCollect(int collect) { this.collect = collect; }
+        public int getId() {
+            return id;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getMajorName() {
+            return majorName;
+        }
+
+        public String getMajorEnName() {
+            return majorEnName;
+        }
+
+        public String getMajorUrl() {
+            return majorUrl;
+        }
+
+        public String getCollegeName() {
+            return collegeName;
+        }
+
+        public String getChineseName() {
+            return chineseName;
+        }
+
+        public int getLevelId() {
+            return levelId;
+        }
+
+        public String getSystemId() {
+            return systemId;
+        }
+
+        public String getFrequentlyMin() {
+            return frequentlyMin;
+        }
+
+        public String getFrequentlyMax() {
+            return frequentlyMax;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getNativeUnit() {
+            return nativeUnit;
+        }
+
+        public String getMajorTuition() {
+            return majorTuition;
+        }
+
+        public String getNativeTuition() {
+            return nativeTuition;
+        }
+
+        public String getMajorInfo() {
+            return majorInfo;
+        }
+
+        public String getMajorEnInfo() {
+            return majorEnInfo;
+        }
+
+        public String getMajorInfoUrl() {
+            return majorInfoUrl;
+        }
+
+        public int getCollect() {
+            return collect;
+        }
+
+        public void setCollect(int collect) {
+            this.collect = collect;
+        }
     }
 }

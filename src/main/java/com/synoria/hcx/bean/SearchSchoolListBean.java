@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SearchSchoolListBean {
@@ -13,10 +14,21 @@ public class SearchSchoolListBean {
         return new Gson().fromJson(str, SearchSchoolListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -26,11 +38,28 @@ public class SearchSchoolListBean {
         private String countryName;
         private double rqScore;
 
-        public int getId() { return id; }
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getCountryName() { return countryName; }
-        public double getRqScore() { return rqScore; }
+        public int getId() {
+            return id;
+        }
+
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getCountryName() {
+            return countryName;
+        }
+
+        public double getRqScore() {
+            return rqScore;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SearchVisaListBean {
@@ -13,10 +14,21 @@ public class SearchVisaListBean {
         return new Gson().fromJson(str, SearchVisaListBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
@@ -26,11 +38,28 @@ public class SearchVisaListBean {
         private String productPrice;
         private String manualSold;
 
-        public int getId() { return id; }
-        public String getAttr1() { return attr1; }
-        public String getProductName() { return productName; }
-        public String getProductDesTel() { return productDesTel; }
-        public String getProductPrice() { return productPrice; }
-        public String getManualSold() { return manualSold; }
+        public int getId() {
+            return id;
+        }
+
+        public String getAttr1() {
+            return attr1;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductDesTel() {
+            return productDesTel;
+        }
+
+        public String getProductPrice() {
+            return productPrice;
+        }
+
+        public String getManualSold() {
+            return manualSold;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SubjectCountryRankingBean {
@@ -13,10 +14,21 @@ public class SubjectCountryRankingBean {
         return new Gson().fromJson(str, SubjectCountryRankingBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int schoolId;
@@ -25,10 +37,24 @@ public class SubjectCountryRankingBean {
         private String schoolUrl;
         private String ranking;
 
-        public int getSchoolId() { return schoolId; }
-        public String getSchoolName() { return schoolName; }
-        public String getSchoolEnName() { return schoolEnName; }
-        public String getSchoolUrl() { return schoolUrl; }
-        public String getRanking() { return ranking; }
+        public int getSchoolId() {
+            return schoolId;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public String getSchoolEnName() {
+            return schoolEnName;
+        }
+
+        public String getSchoolUrl() {
+            return schoolUrl;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
     }
 }

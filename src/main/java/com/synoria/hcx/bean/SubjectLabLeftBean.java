@@ -17,18 +17,53 @@ public class SubjectLabLeftBean {
         this.sel = sel;
     }
 
-    public String getName() { return name; }
-    public int getParentId() { return parentId; }
-    public boolean isSel() { return sel; }
-    public void setSel(boolean sel) { this.sel = sel; }
-    public boolean isTop() { return top; }
-    public void setTop(boolean top) { this.top = top; }
-    public boolean isBottom() { return bottom; }
-    public void setBottom(boolean bottom) { this.bottom = bottom; }
-    public boolean isSelAll() { return selAll; }
-    public void setSelAll(boolean selAll) { this.selAll = selAll; }
-    public List<SubjectRightBean> getSubjectRightBean() { return subjectRightBean; }
-    public void setSubjectRightBean(List<SubjectRightBean> subjectRightBean) { this.subjectRightBean = subjectRightBean; }
+    public String getName() {
+        return name;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public boolean isBottom() {
+        return bottom;
+    }
+
+    public void setBottom(boolean bottom) {
+        this.bottom = bottom;
+    }
+
+    public boolean isSelAll() {
+        return selAll;
+    }
+
+    public void setSelAll(boolean selAll) {
+        this.selAll = selAll;
+    }
+
+    public List<SubjectRightBean> getSubjectRightBean() {
+        return subjectRightBean;
+    }
+
+    public void setSubjectRightBean(List<SubjectRightBean> subjectRightBean) {
+        this.subjectRightBean = subjectRightBean;
+    }
 
     public static class SubjectRightBean {
         private String subjectName;
@@ -43,9 +78,20 @@ public class SubjectLabLeftBean {
             this.sel = sel;
         }
 
-        public String getSubjectName() { return subjectName; }
-        public String getSubjectEnName() { return subjectEnName; }
-        public boolean isSel() { return sel; }
-        public void setSel(boolean sel) { this.sel = sel; }
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public String getSubjectEnName() {
+            return subjectEnName;
+        }
+
+        public boolean isSel() {
+            return sel;
+        }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 }

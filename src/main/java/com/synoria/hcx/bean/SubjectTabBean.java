@@ -11,7 +11,15 @@ public class SubjectTabBean {
         this.parentId = parentId;
     }
 
-    public String getSubjectName() { return subjectName; }
-    public String getSubjectEnName() { return subjectEnName; }
-    public int getParentId() { return parentId; }
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public String getSubjectEnName() {
+        return subjectEnName;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
 }

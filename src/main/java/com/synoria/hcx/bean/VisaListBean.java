@@ -11,7 +11,15 @@ public class VisaListBean {
         this.price = price;
     }
 
-    public String getTitie() { return titie; }
-    public String getBody() { return body; }
-    public String getPrice() { return price; }
+    public String getTitie() {
+        return titie;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getPrice() {
+        return price;
+    }
 }

@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class VisaListSearchCountryBean {
@@ -12,18 +13,37 @@ public class VisaListSearchCountryBean {
         return new Gson().fromJson(str, VisaListSearchCountryBean.class);
     }
 
-    public int getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private int id;
         private String name;
         private boolean sel;
 
-        public int getId() { return id; }
-        public String getName() { return name; }
-        public boolean isSel() { return sel; }
-        public void setSel(boolean sel) { this.sel = sel; }
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSel() {
+            return sel;
+        }
+
+        public void setSel(boolean sel) {
+            this.sel = sel;
+        }
     }
 }

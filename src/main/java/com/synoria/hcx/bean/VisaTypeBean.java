@@ -1,6 +1,7 @@
 package com.synoria.hcx.bean;
 
 import com.google.gson.Gson;
+
 import java.util.List;
 
 public class VisaTypeBean {
@@ -12,9 +13,17 @@ public class VisaTypeBean {
         return new Gson().fromJson(str, VisaTypeBean.class);
     }
 
-    public Integer getCode() { return code; }
-    public String getMsg() { return msg; }
-    public List<DataBean> getData() { return data; }
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /** VisaListActivity builds a leading "全部" entry with this constructor; only id and typeName are read. */
     public static class DataBean {
@@ -48,7 +57,12 @@ public class VisaTypeBean {
             this.sort = sort;
         }
 
-        public int getId() { return id; }
-        public String getTypeName() { return typeName; }
+        public int getId() {
+            return id;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
     }
 }

@@ -11,8 +11,19 @@ public class XueWeiTypeBean {
         this.ischick = ischick;
     }
 
-    public String getDictLabel() { return dictLabel; }
-    public String getDictValue() { return dictValue; }
-    public boolean isIschick() { return ischick; }
-    public void setIschick(boolean ischick) { this.ischick = ischick; }
+    public String getDictLabel() {
+        return dictLabel;
+    }
+
+    public String getDictValue() {
+        return dictValue;
+    }
+
+    public boolean isIschick() {
+        return ischick;
+    }
+
+    public void setIschick(boolean ischick) {
+        this.ischick = ischick;
+    }
 }

@@ -7,8 +7,19 @@ public class XueZhiListBean {
     public XueZhiListBean() {
     }
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
-    public String getLevelName() { return levelName; }
-    public void setLevelName(String levelName) { this.levelName = levelName; }
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
+    }
 }

@@ -4,6 +4,11 @@ public class ZhuanYeFangXiangListBean {
     private int id;
     private String majorDirection;
 
-    public int getId() { return id; }
-    public String getMajorDirection() { return majorDirection; }
+    public int getId() {
+        return id;
+    }
+
+    public String getMajorDirection() {
+        return majorDirection;
+    }
 }
