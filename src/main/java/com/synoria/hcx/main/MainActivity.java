@@ -148,7 +148,11 @@ public class MainActivity extends BaseActivity<NewHomeContract.View, NewHomePres
         // current.
         if (fragment == null) {
             BaseFragment homeFragment = isDataType == 202 ? ApplyMajorFragment.getInstance() : ApplySchoolFragment.getInstance();
-            if (isDataType == 202) apply_major = homeFragment; else apply_school = homeFragment;
+            if (isDataType == 202) {
+                apply_major = homeFragment;
+            } else {
+                apply_school = homeFragment;
+            }
             fragmentManager.beginTransaction()
                     .add(R.id.frameLayout, homeFragment, "home")
                     .commit();
