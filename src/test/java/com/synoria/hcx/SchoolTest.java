@@ -418,6 +418,11 @@ public class SchoolTest extends AppTestBase {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_collect).performClick();
         waitFor(() -> "取消收藏成功".equals(toast()));
         assertEquals(0, cs.getCollect());
+
+        assertEquals(View.VISIBLE, l.findViewById(R.id.rl_academic_degree_history).getVisibility());
+        click(l, R.id.img_academic_degree_history);
+        assertEquals(View.GONE, l.findViewById(R.id.rl_academic_degree_history).getVisibility());
+        await(() -> names(l).size() == 2, () -> names(l));
     }
 
     @Test

@@ -559,7 +559,17 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
                     mPresenter.getMajorList(serchBean == null ? null : serchBean, pageNum, sort);
                 }
                 break;
-            case R.id.img_academic_degree_history:
+            case R.id.img_academic_degree_history: //清学历
+                showProgress();
+                pageNum = 1;
+                sort = 0;
+                serchBean.setLxmajorIds("");
+                rlAcademicDegreeHistory.setVisibility(View.GONE);
+                if (searchType.equals("0")) {
+                    mPresenter.getSchoolDate(pageNum, serchBean, sort);
+                } else {
+                    mPresenter.getMajorList(serchBean, pageNum, sort);
+                }
                 break;
             // Clears the language filter the same way as the country filter: page 1, sort 0, chip
             // hidden.
