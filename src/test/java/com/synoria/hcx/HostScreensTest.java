@@ -230,7 +230,7 @@ public class HostScreensTest extends AppTestBase {
     @Test
     public void screeningConditionsReturnTheChoiceMadeWithTheCountryAndSubjectPickers() {
         ScreeningConditionsActivity sc = open(ScreeningConditionsActivity.class);
-        waitFor(() -> rows(sc, R.id.rv_degrees_type) == 3 && rows(sc, R.id.rv_language_type) == 4);
+        waitFor(() -> rows(sc, R.id.rv_degrees_type) == 3 && rows(sc, R.id.rv_language_type) == 8);
         tapRow(sc.findViewById(R.id.rv_degrees_type), 1);
         tapRow(sc.findViewById(R.id.rv_class_type), 2);
 

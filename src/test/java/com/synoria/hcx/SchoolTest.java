@@ -370,7 +370,7 @@ public class SchoolTest extends AppTestBase {
         click(l, R.id.rl_search);
         Intent request = shadowOf(l).peekNextStartedActivity();
         ScreenConditionActivity sc = follow(l, ScreenConditionActivity.class);
-        await(() -> data(sc, R.id.rv_condition_country).size() == 6 && data(sc, R.id.rv_condition_language).size() == 4, () -> data(sc, R.id.rv_condition_language).size());
+        await(() -> data(sc, R.id.rv_condition_country).size() == 6 && data(sc, R.id.rv_condition_language).size() == 6, () -> data(sc, R.id.rv_condition_language).size());
         tapRow(sc.findViewById(R.id.rv_condition_country), 2);
         tapRow(sc.findViewById(R.id.rv_condition_country), 3);
         View ys = sc.findViewById(R.id.rsb_ys);

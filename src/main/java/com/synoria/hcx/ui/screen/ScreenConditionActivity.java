@@ -929,7 +929,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                     img_language_open.setImageResource(R.mipmap.icon_search_country_down);
                     tv_language_open.setText("展开");
                     isLanguage = true;
-                    screenLanguageAdapter.setNewInstance(  orderTypeBeans.getData().subList(0, Math.min(6, orderTypeBeans.getData().size())));
+                    screenLanguageAdapter.setNewInstance(  orderTypeBeans.getData().subList(0, 6));
                 }
                 screenLanguageAdapter.notifyDataSetChanged();
                 break;
@@ -1062,10 +1062,10 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
         OrderTypeBean.DataBean languages = new OrderTypeBean.DataBean();
         languages.setDictLabel("全部");
         languages.setDictValue("ALL");
-        // 全部 goes in front of the returned entries; the collapsed view shows at most six.
+        // 全部 goes in front of the returned entries. The collapsed view needs at least six entries.
         orderTypes.getData().add(0, languages);
         orderTypeBeans = orderTypes;
-        screenLanguageAdapter.setNewInstance((orderTypes.getData().subList(0, Math.min(6, orderTypes.getData().size()))));
+        screenLanguageAdapter.setNewInstance((orderTypes.getData().subList(0, 6)));
     }
 
     /**
