@@ -158,7 +158,7 @@ class Misc {
     static List<JsonObject> flashRows(List<JsonObject> l, String uid) { List<JsonObject> out = new ArrayList<>(); for (JsonObject f : l) out.add(flashRow(f, uid)); return out; }
 
     // ---- files ----
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mMoaJgAAALkAYHenI+nAAAAAElFTkSuQmCC");
 
     /** A one-page PDF naming the file asked for, with a correct cross-reference table. */
     static byte[] pdf(String path) {
