@@ -295,6 +295,7 @@ public class VisaOrderTest extends AppTestBase {
 
         row(all, R.id.order_rv, 0).performClick();
         NewOrderDetailActivity again = follow(orders, NewOrderDetailActivity.class);
+        waitFor(() -> text(again, R.id.tv_order_number).equals(number));
         click(again, R.id.item_order_cancel_tv);
         answerDialog("取消订单", "确定取消");
         waitFor(again::isFinishing);
