@@ -370,7 +370,7 @@ public class SchoolTest extends AppTestBase {
         click(l, R.id.rl_search);
         Intent request = shadowOf(l).peekNextStartedActivity();
         ScreenConditionActivity sc = follow(l, ScreenConditionActivity.class);
-        await(() -> data(sc, R.id.rv_condition_country).size() == 6 && data(sc, R.id.rv_condition_language).size() == 6, () -> data(sc, R.id.rv_condition_language).size());
+        await(() -> data(sc, R.id.rv_condition_country).size() == 6 && data(sc, R.id.rv_condition_language).size() == 6 && data(sc, R.id.rv_condition_xuewei).size() == 4, () -> data(sc, R.id.rv_condition_language).size());
         tapRow(sc.findViewById(R.id.rv_condition_country), 2);
         tapRow(sc.findViewById(R.id.rv_condition_country), 3);
         View ys = sc.findViewById(R.id.rsb_ys);
@@ -391,7 +391,7 @@ public class SchoolTest extends AppTestBase {
         ScreenConditionActivity majors = follow(l, ScreenConditionActivity.class);
         click(majors, R.id.tv_search_type);
         popup().getContentView().findViewById(R.id.pop_zhuanye_tv).performClick();
-        await(() -> data(majors, R.id.rv_condition_xuewei).size() == 4, () -> data(majors, R.id.rv_condition_xuewei).size());
+        await(() -> data(majors, R.id.rv_condition_xuewei).size() == 4 && data(majors, R.id.rv_condition_country).size() == 6 && data(majors, R.id.rv_condition_language).size() == 6, () -> data(majors, R.id.rv_condition_xuewei).size());
         tapRow(majors.findViewById(R.id.rv_condition_xuewei), 2);
         type(majors, R.id.et_search, "计算机");
         click(majors, R.id.img_search_complete);
