@@ -168,11 +168,9 @@ public class DIyOneAdapter extends BaseQuickAdapter<OneDIyItemBean, BaseViewHold
             holder.getView(R.id.item_pdf_rv).setVisibility(View.VISIBLE);
             String[] pdf_url = item.getPdfUrl().split(",");
             for (int i = 0; i < pdf_url.length; i++) {
-                // pdfList is empty only on the first pass, so only the first URL is added. For
-                // example, "a.pdf,b.pdf" yields a single entry for a.pdf.
-                if (pdfList.size() <= 0) {
-                    pdfList.add(new PDFListBean(pdf_url[i], "点击查看PDF文件"));
-                }
+                // Every URL gets its own entry. For example, "a.pdf,b.pdf" yields entries for
+                // a.pdf and b.pdf.
+                pdfList.add(new PDFListBean(pdf_url[i], "点击查看PDF文件"));
             }
             pdfAdapter.setNewData(pdfList);
             pdf_rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -210,6 +208,7 @@ public class DIyOneAdapter extends BaseQuickAdapter<OneDIyItemBean, BaseViewHold
         TextView item_diy_oneweb = holder.getView(R.id.item_diy_oneweb);
         // With empty contentPhone, both the WebView and the fallback text view are hidden.
         if (TextUtils.isEmpty(item.getContentPhone())) {
+            item_diy_title.setText("");
             item_diy_oneweb.setVisibility(View.GONE);
             item_web.setVisibility(View.GONE);
         } else {
@@ -218,8 +217,8 @@ public class DIyOneAdapter extends BaseQuickAdapter<OneDIyItemBean, BaseViewHold
             item_diy_title.setText(Html.fromHtml(item.getContentPc(), new MImageGetter(item_diy_title, getContext()), new DetailTagHandler(getContext())));
             item_web.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getContentPhone())) {
-                item_web.loadData(AppUtils.replacementInfo(new StringBuilder(item.getContentPhone()), "/rqfile",
-                        "https://www.studyportal.example/", ""), "text/html", "UTF-8");
+                item_web.loadDataWithBaseURL(null, AppUtils.replacementInfo(new StringBuilder(item.getContentPhone()), "/rqfile",
+                        "https://www.studyportal.example/", ""), "text/html", "UTF-8", null);
             }
 
 
