@@ -24,6 +24,12 @@ public class GPAGradeAdapter extends BaseQuickAdapter<GPADengjiBean, BaseViewHol
     protected void convert(BaseViewHolder holder, GPADengjiBean item) {
         // Labels are 1-based: position 0 shows "科目1".
         holder.setText(R.id.rtv_name, "科目" + (holder.getPosition() + 1));
+        // Detach the watcher from the previous bind before the text is reset.
+        EditText creditField = holder.getView(R.id.et_credit);
+        Object oldWatcher = creditField.getTag(R.id.et_credit);
+        if (oldWatcher instanceof TextWatcher) {
+            creditField.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // An empty credit still clears the field, so a recycled row does not show the previous
         // item's text.
         if (!TextUtils.isEmpty(item.getCredit())) {
@@ -48,7 +54,7 @@ public class GPAGradeAdapter extends BaseQuickAdapter<GPADengjiBean, BaseViewHol
         }
         // Writes the trimmed credit back into the item, so typed values survive scrolling and
         // recycling.
-        et_credit.addTextChangedListener(new TextWatcher() {
+        TextWatcher creditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,7 +73,9 @@ public class GPAGradeAdapter extends BaseQuickAdapter<GPADengjiBean, BaseViewHol
                 getData().get(holder.getPosition()).setCredit(et_credit.getText().toString().trim());
 
             }
-        });
+        };
+        et_credit.addTextChangedListener(creditWatcher);
+        et_credit.setTag(R.id.et_credit, creditWatcher);
 
 
     }
