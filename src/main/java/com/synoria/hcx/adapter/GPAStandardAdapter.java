@@ -31,6 +31,9 @@ public class GPAStandardAdapter extends BaseQuickAdapter<GPADengjiBean, BaseView
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GPADengjiBean bean) {
+        // Take off the watchers a previous bind left on these views before they are filled again.
+        baseViewHolder.<EditText>getView(R.id.et_credit).removeTextChangedListener((TextWatcher) baseViewHolder.getView(R.id.et_credit).getTag(R.id.et_credit));
+        baseViewHolder.<EditText>getView(R.id.et_achievement).removeTextChangedListener((TextWatcher) baseViewHolder.getView(R.id.et_achievement).getTag(R.id.et_achievement));
         //序号
         baseViewHolder.setText(R.id.rtv_name, "科目" + (baseViewHolder.getPosition() + 1));
 
@@ -61,7 +64,7 @@ public class GPAStandardAdapter extends BaseQuickAdapter<GPADengjiBean, BaseView
 
 
         // 输入内容同步回当前条目的数据
-        et_achievement.addTextChangedListener(new TextWatcher() {
+        TextWatcher achievementWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,9 +83,11 @@ public class GPAStandardAdapter extends BaseQuickAdapter<GPADengjiBean, BaseView
 
 
             }
-        });
+        };
+        et_achievement.addTextChangedListener(achievementWatcher);
+        et_achievement.setTag(R.id.et_achievement, achievementWatcher);
 
-        et_credit.addTextChangedListener(new TextWatcher() {
+        TextWatcher creditWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +108,9 @@ public class GPAStandardAdapter extends BaseQuickAdapter<GPADengjiBean, BaseView
 
 
             }
-        });
+        };
+        et_credit.addTextChangedListener(creditWatcher);
+        et_credit.setTag(R.id.et_credit, creditWatcher);
     }
 
 }
