@@ -156,11 +156,10 @@ public class NewDIYDetailAdapter extends BaseQuickAdapter<NewDiyTwoDetailBean.Da
            String pfdurls =  itemBean.getScPdfUrl();
             // The URLs arrive comma-separated, so "a.pdf,b.pdf" gives two entries.
             String[] split = pfdurls.split(",");
+            pdfListBeans = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
                 Log.d("CCCCC", "PDF："+split[i]);
-                if (pdfListBeans.size()<=0){
-                    pdfListBeans.add(new PDFListBean(split[i],"点击查看PDF文件"));
-                }
+                pdfListBeans.add(new PDFListBean(split[i],"点击查看PDF文件"));
             }
             pdfAdapter.setNewData(pdfListBeans);
             item_pdf_rl.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -180,11 +179,11 @@ public class NewDIYDetailAdapter extends BaseQuickAdapter<NewDiyTwoDetailBean.Da
         } else {
             item_web.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(itemBean.getScContentPhone())) {
-                // loadData gives the page no base URL, so relative paths would not resolve on
+                // The page is loaded with no base URL, so relative paths would not resolve on
                 // their own. The content first goes through AppUtils.replacementInfo with
                 // "/rqfile" and the content host.
                 String shareStr = AppUtils.replacementInfo(new StringBuilder(itemBean.getScContentPhone()), "/rqfile", "https://www.content-host.example/", "");
-                item_web.loadData(shareStr, "text/html", "UTF-8");
+                item_web.loadDataWithBaseURL(null, shareStr, "text/html", "UTF-8", null);
             }
         }
         if (type == 0) {
