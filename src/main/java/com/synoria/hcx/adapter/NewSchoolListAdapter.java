@@ -33,8 +33,8 @@ public class NewSchoolListAdapter extends BaseQuickAdapter<MineCollectionSchoolB
         implements LoadMoreModule {
 
     /**
-     * Both tuition lines use this symbol, resolved from nativeFeesBkUnit. It is kept in a field
-     * across binds.
+     * Both tuition lines use this symbol, resolved from nativeFeesBkUnit. It is reset to empty
+     * on each bind.
      */
     private String currencySymbol;//本国生费用单位
 
@@ -61,6 +61,7 @@ public class NewSchoolListAdapter extends BaseQuickAdapter<MineCollectionSchoolB
         }.getType());
         // Matches the unit code against each entry's dictSort as a string. If several entries
         // match, the last one wins. An empty unit skips the lookup.
+        currencySymbol = "";
         for (int i = 0; i < orderTypeBean.getData().size(); i++) {
             if (!TextUtils.isEmpty(item.getNativeFeesBkUnit()) && item.getNativeFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                 currencySymbol = orderTypeBean.getData().get(i).getDictLabel();
