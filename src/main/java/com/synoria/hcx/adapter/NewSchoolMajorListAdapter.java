@@ -65,6 +65,8 @@ public class NewSchoolMajorListAdapter extends BaseQuickAdapter<NewZhuanYeBean.R
         }.getType());
         // Two separate lookups are made. nativeUnit gives the native symbol and unit gives the
         // international one. Each compares against dictSort as a string, and the last match wins.
+        currencySymbol = null;
+        unit = null;
         for (int i = 0; i < orderTypeBean.getData().size(); i++) {
             if (!TextUtils.isEmpty(item.getNativeUnit()) && item.getNativeUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                 currencySymbol = orderTypeBean.getData().get(i).getDictLabel();
