@@ -28,9 +28,11 @@ public class NewVisaListAdapter extends BaseQuickAdapter<NewVisaListDataBean.Row
         // radius.
         ImageUtil.DIYRadiusImg(getContext(), "https://www.study-abroad.example/"+item.getAttr1(), (ImageView) helper.getView(R.id.img_item_visa_logo),8);
         helper.setText(R.id.tv_item_visa_title, item.getProductName());
-        // The description is parsed as HTML. Rows with a null or empty description skip this call.
+        // The description is parsed as HTML. Rows with a null or empty description get empty text.
         if (!TextUtils.isEmpty(item.getProductDesTel())) {
             helper.setText(R.id.tv_item_visa_body, Html.fromHtml(item.getProductDesTel()));
+        } else {
+            helper.setText(R.id.tv_item_visa_body, "");
         }
         ((TextView) helper.getView(R.id.tv_item_visa_price)).setTypeface(AppUtils.setTextStyle(getContext()));
         // Concatenating with "" makes a String, so the price is shown as text whatever its type.
