@@ -73,6 +73,7 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                 layoutParams2.height = DensityUtil.dip2px(80);
                 web_info.setLayoutParams(layoutParams2);
                 tv_item_open.setVisibility(View.VISIBLE);
+                tv_item_open.setText("展开");
             }else {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
                 layoutParams2.weight = -1;
@@ -83,11 +84,11 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                 tv_item_open.setVisibility(View.GONE);
             }
             // Each tap switches between the 80dp clamp and wrap-content and flips the label. The
-            // state lives in the adapter field isOpen, not in the item.
+            // row's own WebView height tells which state it is in.
             tv_item_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isOpen) {
+                    if (web_info.getLayoutParams().height == -2) {
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
                         layoutParams2.weight = -1;
                         layoutParams2.height = DensityUtil.dip2px(80);
@@ -104,6 +105,14 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                     }
                 }
             });
+        } else {
+            MyWebView web_info = helper.getView(R.id.web_info);
+            web_info.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
+            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
+            layoutParams2.weight = -1;
+            layoutParams2.height = -2;
+            web_info.setLayoutParams(layoutParams2);
+            helper.setGone(R.id.tv_item_open, true);
         }
 
         // A non-empty MatUrl means the material is uploaded: view-mine, delete and the uploaded
