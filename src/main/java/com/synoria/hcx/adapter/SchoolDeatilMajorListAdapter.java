@@ -52,8 +52,8 @@ public class SchoolDeatilMajorListAdapter extends BaseQuickAdapter<NewSchoolDeta
         }.getType();
         OrderTypeBean bean = gson.fromJson(string, type);
         // The last dictionary entry whose dictSort text equals the row's unit wins. With an empty
-        // unit or no match, currencySymbol keeps what an earlier row left, or null before any
-        // match.
+        // unit or no match, currencySymbol is empty and no symbol is shown.
+        currencySymbol = "";
         for (int i = 0; i < bean.getData().size(); i++) {
             if (!TextUtils.isEmpty(item.getUnit()) && item.getUnit().equals(String.valueOf(bean.getData().get(i).getDictSort()))) {
                 currencySymbol = bean.getData().get(i).getDictLabel();
