@@ -20,7 +20,7 @@ public class SchoolDetailChengJiAdapter extends BaseQuickAdapter<AppLxSchoolAppl
     protected void convert(BaseViewHolder holder, AppLxSchoolApplyReqBySchoolBean.DataBean.ScoreListBean scoreListBean) {
         // ROUND_UP rounds away from zero at two decimals, so 3.141 shows as "3.15" and 7.5 as
         // "7.50".
-        BigDecimal bigDecimal = new BigDecimal(scoreListBean.getScore().doubleValue());
+        BigDecimal bigDecimal = BigDecimal.valueOf(scoreListBean.getScore().doubleValue());
         BigDecimal bg = bigDecimal.setScale(2, BigDecimal.ROUND_UP);
         // This default title is written first so the overall and a_level cases below can overwrite
         // it.
