@@ -67,36 +67,52 @@ public class SchoolDetailZhuanYeAdapter extends BaseQuickAdapter<SchoolZhuanYeLi
         //时长 item_shichang
         if (bean.getFrequently() != null) {
             holder.setText(R.id.item_shichang, "时长: " + bean.getFrequently() + "个月");
+        } else {
+            holder.setText(R.id.item_shichang, "");
         }
         //学费item_xuefei
         if (bean.getUnit() != null) {
             holder.setText(R.id.item_xuefei, "学费: " + bean.getMajorTuition() + bean.getUnit() + "/学年");
+        } else {
+            holder.setText(R.id.item_xuefei, "");
         }
 
         //GPA:item_gpa
         if (bean.getGpa() != null) {
             holder.setText(R.id.item_gpa, "GPA: " + bean.getGpa());
+        } else {
+            holder.setText(R.id.item_gpa, "");
         }
 
         //雅思总分：item_yasizongfen
         if (bean.getIelts() != null) {
             holder.setText(R.id.item_yasizongfen, "雅思总分: " + bean.getIelts());
+        } else {
+            holder.setText(R.id.item_yasizongfen, "");
         }
         //托福总分：item_tuofuzongfen
         if (bean.getToefl() != null) {
             holder.setText(R.id.item_tuofuzongfen, "托福总分: " + bean.getToefl());
+        } else {
+            holder.setText(R.id.item_tuofuzongfen, "");
         }
         //学位类型：item_xuexileixing
         if (bean.getSystemId() != null) {
             holder.setText(R.id.item_xuexileixing, "学位类型: " + bean.getSystemId());
+        } else {
+            holder.setText(R.id.item_xuexileixing, "");
         }
         //春季申请截止日期： item_chunjitime
         if (bean.getSeTime() != null) {
             holder.setText(R.id.item_chunjitime, "2021春季申请截止日期: " + bean.getSeTime());
+        } else {
+            holder.setText(R.id.item_chunjitime, "");
         }
         //秋季申请截止日期： item_qiujitime
         if (bean.getAeTime() != null) {
             holder.setText(R.id.item_qiujitime, "2021秋季申请截止日期: " + bean.getAeTime());
+        } else {
+            holder.setText(R.id.item_qiujitime, "");
         }
 
         title.setText(bean.getMajorName());
