@@ -23,5 +23,6 @@ public class SchoolLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (helper.getPosition()!=0){
             layoutParams.setMargins( AppUtils.dip2px(12.0F,getContext()),0,0,0);
         }
+        helper.setText(R.id.item_rtv_school_label_name, item);
     }
 }
