@@ -46,6 +46,8 @@ public class VisaListAdapter extends BaseQuickAdapter<NewVisaListBean.RowsBean, 
         // The description is HTML and is parsed only when it is non-empty.
         if (!TextUtils.isEmpty(item.getProductDesTel())) {
             holder.setText(R.id.tv_item_visa_body, Html.fromHtml(item.getProductDesTel()));
+        } else {
+            holder.setText(R.id.tv_item_visa_body, "");
         }
 
         TextView viewById = holder.getView(R.id.tv_item_visa_price);
