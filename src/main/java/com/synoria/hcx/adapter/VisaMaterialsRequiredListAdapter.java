@@ -63,6 +63,7 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
                 linearParams.height = DensityUtil.dip2px(40);
                 webView.setLayoutParams(linearParams);
                 tv_item_open.setVisibility(View.VISIBLE);
+                tv_item_open.setText("展开");
             } else {
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
                 linearParams.weight = -1;
@@ -76,7 +77,7 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
             tv_item_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isOpen) {
+                    if (webView.getLayoutParams().height == LinearLayout.LayoutParams.WRAP_CONTENT) {
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
                         linearParams.weight = -1;
                         linearParams.height = DensityUtil.dip2px(40);
@@ -94,6 +95,13 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
                     }
                 }
             });
+        } else {
+            MyWebView webView = holder.getView(R.id.web_info);
+            webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
+            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
+            linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            webView.setLayoutParams(linearParams);
+            holder.setGone(R.id.tv_item_open, true);
         }
 
 
