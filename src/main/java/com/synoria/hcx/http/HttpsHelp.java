@@ -179,7 +179,7 @@ public class HttpsHelp implements IUrl {
             }
 
         } else {
-            if ((Math.abs(aveMin) != 0 && Math.abs(aveMax) != 100) ) {
+            if (altAveMin != 0 || altAveMax != 100) {
                 mapData.put("aveMin", altAveMin);
                 mapData.put("aveMax", altAveMax);
 
