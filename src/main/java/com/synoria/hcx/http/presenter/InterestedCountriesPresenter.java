@@ -37,6 +37,8 @@ public class InterestedCountriesPresenter extends InterestedCountriesContract.Pr
 
     @Override
     public void onFail(NetBaseStatus status, int type) {
-
+        if (type == HttpNumBerType.InterestedCountries && mReference.get() != null){
+            mReference.get().onFail(status);
+        }
     }
 }
