@@ -124,7 +124,7 @@ public class MineUserDataPresenter extends MineUserDataContract.Presenter implem
             WechatAccessBean bean = WechatAccessBean.objectFromData(result);
             // The token result counts as usable only when both access_token and openid are
             // non-empty. If either is empty, the dialog closes instead of passing the bean on.
-            if (TextUtils.isEmpty(bean.getAccess_token()) || TextUtils.isEmpty(bean.getOpenid())) {
+            if (bean == null || TextUtils.isEmpty(bean.getAccess_token()) || TextUtils.isEmpty(bean.getOpenid())) {
                 mReference.get().closeDialog();
                 Tip.showTip(mContext, "数据异常,请重试");
             } else {
