@@ -71,7 +71,7 @@ public class PassWordLoginPresenter extends PassWordLoginContract.Presenter impl
             // access token and the openid are non-empty. Otherwise the dialog is closed and a
             // fixed retry message is shown.
             WechatAccessBean bean = WechatAccessBean.objectFromData(json);
-            if (!TextUtils.isEmpty(bean.getAccess_token()) && !TextUtils.isEmpty(bean.getOpenid())) {
+            if (bean != null && !TextUtils.isEmpty(bean.getAccess_token()) && !TextUtils.isEmpty(bean.getOpenid())) {
                 mReference.get().getWXAccess(bean);
             }else{
                 mReference.get().closeDialog();
