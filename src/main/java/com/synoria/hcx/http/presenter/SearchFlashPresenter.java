@@ -35,9 +35,10 @@ public class SearchFlashPresenter extends SearchFlashContract.Presenter implemen
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-        if (requestCode == HttpNumBerType.SearchVisaListData){
+        if (requestCode == HttpNumBerType.SearchFlashListData){
             Tip.showTip(mContext,netBaseStatus.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(netBaseStatus);
         }
     }
 }
