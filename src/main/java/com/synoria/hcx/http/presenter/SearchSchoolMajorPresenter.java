@@ -67,9 +67,10 @@ public class SearchSchoolMajorPresenter extends SearchSchoolMajorContract.Presen
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-        if (requestCode == HttpNumBerType.SearchSchoolListData){
+        if (requestCode == HttpNumBerType.SearchMajorListData){
             Tip.showTip(mContext,netBaseStatus.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(netBaseStatus);
         }
     }
 }
