@@ -99,6 +99,7 @@ public class VisaCaiLiaoListPresenter extends VisaCaiLiaoListContract.Presenter 
 
     @Override
     public void onFail(NetBaseStatus status, int num) {
-
+        Tip.showTip(mContext, status.getMsg());
+        if (mReference.get() != null) mReference.get().closeDialog();
     }
 }
