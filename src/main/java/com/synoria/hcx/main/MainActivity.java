@@ -132,10 +132,17 @@ public class MainActivity extends BaseActivity<NewHomeContract.View, NewHomePres
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        apply_major = fragmentManager.findFragmentByTag(isDataType == 202 ? "home" : "apply_major");
+        apply_school = fragmentManager.findFragmentByTag(isDataType == 202 ? "apply_school" : "home");
+        major_list = fragmentManager.findFragmentByTag("major_list");
+        school_list = fragmentManager.findFragmentByTag("school_list");
+        visa = fragmentManager.findFragmentByTag("message");
+        shopping_car = fragmentManager.findFragmentByTag("shopping_car");
+        mine = fragmentManager.findFragmentByTag("mine");
         // 显示 home 页面
         tvRanking.setText(isDataType == 202 ? "专业库" : "院校库");
-        // apply_major and apply_school are still null at this point, so showPage takes its add
-        // branch.
+        // On a fresh start apply_major and apply_school are still null here, so showPage takes its
+        // add branch; fragments restored by the manager are hidden and the home one is shown.
         showPage(isDataType == 202 ? apply_major : apply_school);
         localDao = new LocalDao(this);
         if (!localDao.getIsPrivacy()) {
@@ -163,9 +170,9 @@ public class MainActivity extends BaseActivity<NewHomeContract.View, NewHomePres
             tvOrder.setTextColor(getResources().getColor(R.color.color_999999));
             tvMine.setTextColor(getResources().getColor(R.color.color_999999));
         } else {
-            hideAllFragment(fragmentManager.beginTransaction());
-            fragmentManager.beginTransaction()
-                    .show(fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            hideAllFragment(transaction);
+            transaction.show(fragment).commit();
         }
     }
 
