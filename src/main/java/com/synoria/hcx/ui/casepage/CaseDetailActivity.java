@@ -220,7 +220,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailContract.View, Ca
         web_tv.setText(source);
         web_tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        caseDetailWeb.loadData(data, "text/html", "UTF-8");
+        caseDetailWeb.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         caseDetailTimeTv.setText(TimeUtil.getStringToDate(list.getCreateTime()));
         caseDetailLikeTv.setText(list.getGoodNum() + "");
 
@@ -343,7 +343,9 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailContract.View, Ca
                 mPresenter.getFlashLike(id + "");
                 break;
             case R.id.btn_share:
-                umShareUtils.shareContent();
+                if (umShareUtils != null) {
+                    umShareUtils.shareContent();
+                }
                 break;
         }
     }
