@@ -144,6 +144,8 @@ public class CaseListActivity extends BaseActivity<CaseListContract.View, CaseLi
             public void onRefresh() {
                 showProgress();
                 pageNum = 1;
+                type = 0;
+                buttonName = "";
                 mPresenter.getCaseList(pageNum, "", "");
                 // Load-more is switched off while the pull-to-refresh request runs. The reply
                 // switches it back on.
@@ -228,7 +230,13 @@ public class CaseListActivity extends BaseActivity<CaseListContract.View, CaseLi
 
     @Override
     public void onFail(NetBaseStatus baseStatus) {
-
+        caseListSrl.setRefreshing(false);
+        closeProgress();
+        if (caseListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            caseListAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        caseListAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
