@@ -108,7 +108,12 @@ public class MineCollectionCaseFragment extends BaseFragment<MineCollectionContr
 
     @Override
     public void onFail(NetBaseStatus mNetBaseStatus) {
-
+        mine_case_srl.setRefreshing(false);
+        if (homeGetFlashAdapter.getLoadMoreModule().isLoading()) {
+            pageNum = pageNum - 1;
+            homeGetFlashAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        homeGetFlashAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
