@@ -100,6 +100,7 @@ public class MineCollectionSchoolFragment extends BaseFragment<MineCollectionCon
     @Override
     public void onFail(NetBaseStatus status) {
         closeProgress();
+        collectioSrl.setRefreshing(false);
     }
 
     @Override
