@@ -111,7 +111,8 @@ public class MineCollectionZhuanYeFragment extends BaseFragment<MineCollectionZh
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        collectioSrl.setRefreshing(false);
     }
 
 
