@@ -3,6 +3,7 @@ package com.synoria.hcx.ui.customer_service;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -119,7 +120,7 @@ public class CustomerServiceActivity extends BaseActivity<NullContract.View, Nul
      * 打开WebView
      */
     private void gotoWebActivity() {
-        WebView.setWebContentsDebuggingEnabled(true);//允许调试网页
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);//仅可调试版本允许调试网页
         //允许file URL中的脚本访问其他file URL
         webCustomerService.getSettings().setAllowFileAccessFromFileURLs(true);
         // WebViewClient主要是帮助webView处理各种通知，请求事件的。
