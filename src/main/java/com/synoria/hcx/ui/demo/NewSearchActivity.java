@@ -170,11 +170,11 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
                         sort=0;
                         mPresenter.getSchoolDate(
                                 pageNum,
-                                localDao.getSavaCountry(),
+                                countryName,
                                 body,
                                 "",
                                 sort,
-                                0,
+                                localDao.getSavaXueWei(),
                                 localDao.getSavaTFMin(),
                                 localDao.getSavaTFMax(),
                                 localDao.getSavaYSMin(),
@@ -203,6 +203,8 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
                                 localDao.getSavaBPJFMax()
                         );
                         searchMajorAdapter.notifyDataSetChanged();
+                    } else {
+                        closeProgress();
                     }
                     // Returning true consumes the search action, so the keyboard's default
                     // handling does not also run.
@@ -352,7 +354,7 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
                     majorNum = 1;
                     newSearch.setAdapter(searchMajorAdapter);
                     mPresenter.getMajorList(
-                            "",
+                            body,
                             majorNum,
                             countryName,
                             localDao.getSavaXueWei(),
@@ -368,6 +370,8 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
                     // Load-more is off until getZuanYeList re-enables it for the refreshed first
                     // page.
                     searchMajorAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                } else {
+                    new_search_srl.setRefreshing(false);
                 }
             }
         });
@@ -473,7 +477,19 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        new_search_srl.setEnabled(true);
+        new_search_srl.setRefreshing(false);
+        if (newSerachadapterl.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            newSerachadapterl.getLoadMoreModule().loadMoreFail();
+        }
+        if (searchMajorAdapter.getLoadMoreModule().isLoading()) {
+            majorNum--;
+            searchMajorAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        newSerachadapterl.getLoadMoreModule().setEnableLoadMore(true);
+        searchMajorAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
@@ -523,12 +539,12 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
         // The progress dialog and the refresh spinner are cleared before the rows are checked, so
         // even an empty page stops both indicators.
         closeProgress();
-        school_num_tv.setText("共搜索" + schoolListBean.getTotal() + "所相关学校");
+        school_num_tv.setText("共搜索" + (schoolListBean == null ? 0 : schoolListBean.getTotal()) + "所相关学校");
         // Load-more is switched back on here after a refresh or another load-more disabled it.
         newSerachadapterl.getLoadMoreModule().setEnableLoadMore(true);
         new_search_srl.setEnabled(true);
         new_search_srl.setRefreshing(false);
-        if (schoolListBean == null && schoolListBean.getRows().size() == 0) {
+        if (schoolListBean == null) {
             newSerachadapterl.setNewData(null);
             return;
         }
@@ -578,11 +594,11 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
     public void getZuanYeList(NewZhuanYeBean zhuanYeBean) {
         // The spinner is stopped and load-more re-enabled first, matching getList.
         closeProgress();
-        school_num_tv.setText("共搜索" + zhuanYeBean.getTotal() + "所相关学校");
+        school_num_tv.setText("共搜索" + (zhuanYeBean == null ? 0 : zhuanYeBean.getTotal()) + "所相关学校");
         searchMajorAdapter.getLoadMoreModule().setEnableLoadMore(true);
         new_search_srl.setEnabled(true);
         new_search_srl.setRefreshing(false);
-        if (zhuanYeBean == null && zhuanYeBean.getRows().size() == 0) {
+        if (zhuanYeBean == null) {
             searchMajorAdapter.setNewData(null);
             return;
         }
@@ -668,6 +684,8 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
         // Any SearchType other than 1, including 3, loads the major list here.
         if (SearchType==1)
         {
+            newSerachadapterl.setType(1);
+            newSearch.setAdapter(newSerachadapterl);
             sort=0;
             pageNum=1;
             mPresenter.getSchoolDate(
@@ -688,6 +706,7 @@ public class NewSearchActivity extends BaseActivity<SchoolListContract.View, Sch
             );
         }
         else {
+            newSearch.setAdapter(searchMajorAdapter);
             majorNum = 1;
             mPresenter.getMajorList(
                     body,
