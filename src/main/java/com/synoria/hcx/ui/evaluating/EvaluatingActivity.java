@@ -318,7 +318,7 @@ public class EvaluatingActivity extends BaseActivity<VisaEvaluatingContract.View
 
     @Override
     public void onFail(NetBaseStatus error) {
-
+        closeProgress();
     }
 
     /**
