@@ -287,6 +287,9 @@ public class TestResultsActivity extends BaseActivity<TextResultsContract.View, 
     @Override
     public void getLxQuestionScoreList(QuestionScoreListBean questionScore) {
         // Only the first row is rendered. Any further rows are ignored.
+        if (questionScore.getRows().isEmpty()) {
+            return;
+        }
         QuestionScoreListBean.RowsBean lxQuestionScoreList = questionScore.getRows().get(0);
         if (questionScore.getRows().get(0) != null) {
             DeFen(lxQuestionScoreList);
