@@ -121,6 +121,7 @@ public class TestResultsListActivity extends BaseActivity<TextResultsContract.Vi
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        srl_refresh.setRefreshing(false);
+        closeProgress();
     }
 }
