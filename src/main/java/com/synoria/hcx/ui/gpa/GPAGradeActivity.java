@@ -127,7 +127,14 @@ public class GPAGradeActivity extends BaseActivity<GPAContract.View, GPAPresente
                 List<GPADengjiBean> filled = new ArrayList<>();
                 for (GPADengjiBean bean : gpaGradeAdapter.getData()) {
                     if (!TextUtils.isEmpty(bean.getAchievement()) && !TextUtils.isEmpty(bean.getCredit())) {
-                        if (Double.parseDouble(bean.getCredit()) > 100) {
+                        double credit;
+                        try {
+                            credit = Double.parseDouble(bean.getCredit());
+                        } catch (NumberFormatException e) {
+                            Tip.showTip(this, "请填写正确的学分");
+                            return;
+                        }
+                        if (credit > 100) {
                             Tip.showTip(this, "学分不可超过100分");
                             return;
                         }
