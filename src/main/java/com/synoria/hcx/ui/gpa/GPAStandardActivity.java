@@ -164,13 +164,28 @@ public class GPAStandardActivity extends BaseActivity<GPAContract.View, GPAPrese
                 for (int i = 0; i < gpaStandardAdapter.getData().size(); i++) {
                     // A row with an empty score or empty credit is skipped rather than rejected.
                     if (!TextUtils.isEmpty(gpaStandardAdapter.getData().get(i).getAchievement())&&!TextUtils.isEmpty(gpaStandardAdapter.getData().get(i).getCredit())){
-                        // The first value above 100 stops the whole submit with a message, and
-                        // nothing is sent. A value of exactly 100 passes.
-                        if (Double.valueOf(gpaStandardAdapter.getData().get(i).getCredit()) > 100){
+                        // The first value that is not a number or is above 100 stops the
+                        // whole submit with a message, and nothing is sent. A value of exactly
+                        // 100 passes.
+                        double credit;
+                        try {
+                            credit = Double.parseDouble(gpaStandardAdapter.getData().get(i).getCredit());
+                        } catch (NumberFormatException e) {
+                            Tip.showTip(this,"请填写正确的学分");
+                            return;
+                        }
+                        if (credit > 100){
                             Tip.showTip(this,"学分不可超过100分");
                             return;
                         }
-                        if (Double.valueOf(gpaStandardAdapter.getData().get(i).getAchievement()) > 100){
+                        double achievement;
+                        try {
+                            achievement = Double.parseDouble(gpaStandardAdapter.getData().get(i).getAchievement());
+                        } catch (NumberFormatException e) {
+                            Tip.showTip(this,"请填写正确的成绩");
+                            return;
+                        }
+                        if (achievement > 100){
                             Tip.showTip(this,"成绩不可超过100分");
                             return;
                         }
@@ -214,6 +229,6 @@ public class GPAStandardActivity extends BaseActivity<GPAContract.View, GPAPrese
 
     @Override
     public void onFail(NetBaseStatus reason) {
-
+        closeProgress();
     }
 }
