@@ -190,6 +190,10 @@ public class MatchingResultsActivity extends BaseActivity<MatchingSchoolResultsC
 
     @Override
     public void onFail(NetBaseStatus reason) {
-
+        closeProgress();
+        if (pageNum > 1) {
+            pageNum--;
+            matchingSchoolResultsAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
