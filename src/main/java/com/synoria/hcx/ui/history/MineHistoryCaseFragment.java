@@ -102,7 +102,12 @@ public class MineHistoryCaseFragment extends BaseFragment<MineCollectionContract
 
     @Override
     public void onFail(NetBaseStatus error) {
-
+        mine_case_srl.setRefreshing(false);
+        homeGetFlashAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+            homeGetFlashAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
