@@ -99,6 +99,12 @@ public class MineHistorySchoolFragment extends BaseFragment<MineCollectionContra
     @Override
     public void onFail(NetBaseStatus error) {
             closeProgress();
+            collectioSrl.setRefreshing(false);
+            mineCollectionSchoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+                mineCollectionSchoolAdapter.getLoadMoreModule().loadMoreFail();
+            }
 
     }
 
