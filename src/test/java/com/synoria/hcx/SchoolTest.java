@@ -237,7 +237,7 @@ public class SchoolTest extends AppTestBase {
         titles = map(data(main, R.id.home_getflash_rv), (HomeGetFlashListBean.RowsBean r) -> r.getArticleTitle());
         assertEquals(15, new java.util.HashSet<>(titles).size());
         scrollToBottom(main.findViewById(R.id.home_nsr));
-        waitFor(() -> "暂无更多".equals(toast()));
+        waitFor(() -> "已经到底了".equals(main.<TextView>findViewById(R.id.footer_tip_tv).getText().toString()));
 
         click(main, R.id.tv_search);
         assertEquals(SearchActivity.class.getName(), started(main));

@@ -209,9 +209,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentContract.View, HomeFr
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Reached the bottom: load the next page of cases
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    // More items are loaded than the last reported total, so no request is made.
+                    // At least as many items are loaded as the last reported total, so no request is made.
                     // Otherwise the next page is requested.
-                    if (homeGetFlashAdapter.getData().size() > caseListSizt) {
+                    if (homeGetFlashAdapter.getData().size() >= caseListSizt) {
                         footer_tip_tv.setText("已经到底了");
                     } else {
                         pagenum = pagenum + 1;
