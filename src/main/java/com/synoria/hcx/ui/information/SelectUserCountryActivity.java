@@ -138,6 +138,6 @@ public class SelectUserCountryActivity extends BaseActivity<UserUpDataContract.V
 
     @Override
     public void onFail(@NonNull NetBaseStatus netBaseStatus) {
-
+        closeProgress();
     }
 }
