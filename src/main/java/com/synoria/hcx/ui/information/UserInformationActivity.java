@@ -329,7 +329,7 @@ public class UserInformationActivity extends BaseActivity<MineUserDataContract.V
                 break;
 
             case R.id.up_name:
-                JumpUtils.JumpUserUpData(this, "1", dataBean.getNickName());
+                JumpUtils.JumpUserUpData(this, "1", dataBean == null ? "" : dataBean.getNickName());
                 break;
 
             case R.id.up_phone:
@@ -340,7 +340,7 @@ public class UserInformationActivity extends BaseActivity<MineUserDataContract.V
                 /**
                  * 填写国籍
                  */
-                JumpUtils.JumpUserUpData(this, "2", dataBean.getCountry());
+                JumpUtils.JumpUserUpData(this, "2", dataBean == null ? "" : dataBean.getCountry());
 
                 break;
 
@@ -350,17 +350,17 @@ public class UserInformationActivity extends BaseActivity<MineUserDataContract.V
                 break;
 
             case R.id.up_address:
-                JumpUtils.JumpUserUpData(this, "3", dataBean.getAddress());
+                JumpUtils.JumpUserUpData(this, "3", dataBean == null ? "" : dataBean.getAddress());
 
                 break;
 
             case R.id.up_eml:
-                JumpUtils.JumpUserUpData(this, "4", dataBean.getEmail());
+                JumpUtils.JumpUserUpData(this, "4", dataBean == null ? "" : dataBean.getEmail());
 
                 break;
 
             case R.id.up_myphone:
-                JumpUtils.JumpUserUpData(this, "8", dataBean.getPhonenumber());
+                JumpUtils.JumpUserUpData(this, "8", dataBean == null ? "" : dataBean.getPhonenumber());
 
                 break;
 
