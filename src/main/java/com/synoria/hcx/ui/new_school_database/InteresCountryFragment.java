@@ -16,6 +16,7 @@ import com.synoria.hcx.bean.InterestCountryBean;
 import com.synoria.hcx.http.NetBaseStatus;
 import com.synoria.hcx.http.contract.InterestedCountriesContract;
 import com.synoria.hcx.http.presenter.InterestedCountriesPresenter;
+import com.synoria.hcx.utils.Tip;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -162,7 +163,8 @@ public class InteresCountryFragment extends BaseFragment<InterestedCountriesCont
 
     @Override
     public void onFail(NetBaseStatus msg) {
-
+        closeProgress();
+        Tip.showTip(getActivity(), "加载失败");
     }
 
     /**
