@@ -118,10 +118,10 @@ public class SchoolDetailDataFragment extends BaseFragment<NewSchoolDeatilContra
 
     private LocalDao localDao;
 
-    private String interFeesBkUnit;
-    private String nativeFeesBkUnit;
-    private String interFeesByUnit;
-    private String nativeFeesByUnit;
+    private String interFeesBkUnit = "";
+    private String nativeFeesBkUnit = "";
+    private String interFeesByUnit = "";
+    private String nativeFeesByUnit = "";
 
     private  String TAG = "SchoolDetailDataFragment";
 
@@ -232,15 +232,15 @@ public class SchoolDetailDataFragment extends BaseFragment<NewSchoolDeatilContra
                 if (selectSchoolDataBean.getData().getInterFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                     interFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getNativeFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesBkUnit())) {
                     nativeFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
 
-                if (selectSchoolDataBean.getData().getInterFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getInterFeesByUnit())) {
                     interFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
 
-                if (selectSchoolDataBean.getData().getNativeFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesByUnit())) {
                     nativeFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
             }
