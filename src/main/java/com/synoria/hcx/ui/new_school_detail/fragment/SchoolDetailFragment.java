@@ -117,9 +117,9 @@ public class SchoolDetailFragment extends BaseFragment<NewSchoolDeatilContract.V
             }
         });
         school_xinxi_tab.setSelectedTabIndicatorColor(Color.TRANSPARENT);
-        // getActivity() is null if the fragment has detached before the response arrives, and this
-        // line would then throw.
-        fmPagerAdapter = new FmPagerAdapter(fragmentList, titles, getActivity().getSupportFragmentManager());
+        // getChildFragmentManager() throws if the fragment has detached before the response
+        // arrives.
+        fmPagerAdapter = new FmPagerAdapter(fragmentList, titles, getChildFragmentManager());
         school_xinxi_tab.setSelected(false);
         school_xinxi_cpv.setAdapter(fmPagerAdapter);
         // Called after setAdapter, so the tabs follow the adapter's pages and titles.
