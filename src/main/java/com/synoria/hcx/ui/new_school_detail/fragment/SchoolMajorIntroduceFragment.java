@@ -109,6 +109,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
     private boolean isInitials = false;
     private boolean isTuitionSort = false;
     private boolean isShow;
+    private boolean isLoadingMore = false;
 
     private CustomViewPager vp;
     private int position;
@@ -236,6 +237,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
                 // an empty keyword.
                 sort = 100;
                 startNum = 1;
+                searchName = "";
                 // Type 2 entries come from getXueZhi (degree) and type 1 entries from
                 // getCollegeName (college). Id 0 is the "全部" entry, which restores the default
                 // label and colour.
@@ -276,6 +278,8 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
                     //回车键
                     searchName = etSchoolMajorSerch.getText().toString().trim();
                     startNum = 1;
+                    collegeId = 0;
+                    levelId = 0;
                     sort = 100;
                     // A keyword search sends direction, college and degree as 0, and the labels
                     // below are reset to their defaults to match.
@@ -334,6 +338,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
     @Override
     public void getSchoolZhuanYeList(NewSchoolDetailmajorBean dataBean) {
         closeProgress();
+        isLoadingMore = false;
         schoolDetailMajorListAdapter.notifyDataSetChanged();
         schoolDetailMajorListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         tv_major_num.setText("共" + dataBean.getTotal() + "个专业");
@@ -397,7 +402,11 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        if (isLoadingMore && startNum > 1) {
+            startNum--;
+        }
+        isLoadingMore = false;
     }
 
     @Override
@@ -433,7 +442,8 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
             if (isShow) {
                 showProgress();
                 startNum++;
-                mPresenter.getMajorListData(startNum, schoolId, majorDirection, collegeId, levelId, sort, "");
+                isLoadingMore = true;
+                mPresenter.getMajorListData(startNum, schoolId, majorDirection, collegeId, levelId, sort, searchName);
             }
         }
     }
@@ -626,7 +636,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
             otherInstros = AppUtils.replacementInfo(new StringBuilder(rowsBean.getMajorEnInfo()), "/rqfile", "https://www.schoolinfo.example/", "");
         }
 
-        tv_pop_major_jieshao.loadData(otherInstros, "text/html", "UTF-8");
+        tv_pop_major_jieshao.loadDataWithBaseURL(null, otherInstros, "text/html", "UTF-8", null);
 
         ImageView img_pop_major_jieshao = (ImageView) contentView.findViewById(R.id.img_pop_major_jieshao);
         img_pop_major_jieshao.setOnClickListener(new View.OnClickListener() {
