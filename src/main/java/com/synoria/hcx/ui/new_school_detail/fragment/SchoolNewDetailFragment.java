@@ -115,10 +115,10 @@ public class SchoolNewDetailFragment extends BaseFragment<NewSchoolRankingContra
      * sections are not counted, so only three enabled and empty sections hide the whole block.
      */
     private int nullNUm = 0;
-    private String nativeFeesBkUnit;
-    private String interFeesBkUnit;
-    private String nativeFeesByUnit;
-    private String interFeesByUnit;
+    private String nativeFeesBkUnit = "";
+    private String interFeesBkUnit = "";
+    private String nativeFeesByUnit = "";
+    private String interFeesByUnit = "";
     private LocalDao localDao;
     private OrderTypeBean orderTypeBean;
     private TextView tv_school_country;
@@ -316,14 +316,14 @@ public class SchoolNewDetailFragment extends BaseFragment<NewSchoolRankingContra
                 if (selectSchoolDataBean.getData().getInterFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                     interFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getNativeFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesBkUnit())) {
                     nativeFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
 
-                if (selectSchoolDataBean.getData().getInterFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getInterFeesByUnit())) {
                     interFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getNativeFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesByUnit())) {
                     nativeFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
             }
@@ -409,6 +409,7 @@ public class SchoolNewDetailFragment extends BaseFragment<NewSchoolRankingContra
 
     @Override
     public void getSchoolRankingData(SchoolRankingDataBean schoolRankingDataBean) {
+        int selIndex = 0;
         // Custom rankings are added only when a QS ranking exists. Tab order is custom, QS, Times,
         // US News, then other data.
         if (schoolRankingDataBean.getData().getQsTop() != null) {
@@ -441,24 +442,25 @@ public class SchoolNewDetailFragment extends BaseFragment<NewSchoolRankingContra
 
             // The QS tab is the one created selected. dataType 1 makes the click handler show the
             // key/value grid instead of the description text.
+            selIndex = schoolRankingTopBeans.size();
             schoolRankingTopBeans.add(new SchoolRankingTopBean("QS 世界大学排名", true, "", schoolRankingDataBean.getData().getQsTop().getWorldTop(), 1, list));
         }
 
         if (schoolRankingDataBean.getData().getTimesTop() != null) {
             List<SchoolBodyBean> list = new ArrayList<>();
-            list.add(new SchoolBodyBean("学生人数", schoolRankingDataBean.getData().getTimesTop().getStuNum().toString()));
-            list.add(new SchoolBodyBean("师生比", schoolRankingDataBean.getData().getTimesTop().getTeaStuRatio().toString()));
-            list.add(new SchoolBodyBean("国际生占比", schoolRankingDataBean.getData().getTimesTop().getInterStuRatio().toString()));
-            list.add(new SchoolBodyBean("男生占比", schoolRankingDataBean.getData().getTimesTop().getBoyRatio().toString()));
-            list.add(new SchoolBodyBean("女生占比", schoolRankingDataBean.getData().getTimesTop().getGirlRatio().toString()));
+            list.add(new SchoolBodyBean("学生人数", schoolRankingDataBean.getData().getTimesTop().getStuNum() != null ? schoolRankingDataBean.getData().getTimesTop().getStuNum().toString() : "-"));
+            list.add(new SchoolBodyBean("师生比", schoolRankingDataBean.getData().getTimesTop().getTeaStuRatio() != null ? schoolRankingDataBean.getData().getTimesTop().getTeaStuRatio().toString() : "-"));
+            list.add(new SchoolBodyBean("国际生占比", schoolRankingDataBean.getData().getTimesTop().getInterStuRatio() != null ? schoolRankingDataBean.getData().getTimesTop().getInterStuRatio().toString() : "-"));
+            list.add(new SchoolBodyBean("男生占比", schoolRankingDataBean.getData().getTimesTop().getBoyRatio() != null ? schoolRankingDataBean.getData().getTimesTop().getBoyRatio().toString() : "-"));
+            list.add(new SchoolBodyBean("女生占比", schoolRankingDataBean.getData().getTimesTop().getGirlRatio() != null ? schoolRankingDataBean.getData().getTimesTop().getGirlRatio().toString() : "-"));
 
             schoolRankingTopBeans.add(new SchoolRankingTopBean("泰晤士世界大学排名", false, "", schoolRankingDataBean.getData().getTimesTop().getTimesTop(), 1, list));
         }
 
         if (schoolRankingDataBean.getData().getUsnewsTop() != null) {
             List<SchoolBodyBean> list = new ArrayList<>();
-            list.add(new SchoolBodyBean("总体得分", schoolRankingDataBean.getData().getUsnewsTop().getScore().toString()));
-            list.add(new SchoolBodyBean("学生人数", schoolRankingDataBean.getData().getUsnewsTop().getStuNum().toString()));
+            list.add(new SchoolBodyBean("总体得分", schoolRankingDataBean.getData().getUsnewsTop().getScore() != null ? schoolRankingDataBean.getData().getUsnewsTop().getScore().toString() : "-"));
+            list.add(new SchoolBodyBean("学生人数", schoolRankingDataBean.getData().getUsnewsTop().getStuNum() != null ? schoolRankingDataBean.getData().getUsnewsTop().getStuNum().toString() : "-"));
 
             schoolRankingTopBeans.add(new SchoolRankingTopBean("US News世界大学排名", false, "", schoolRankingDataBean.getData().getUsnewsTop().getUsnewsTop(), 1, list));
         }
@@ -481,8 +483,8 @@ public class SchoolNewDetailFragment extends BaseFragment<NewSchoolRankingContra
             rv_school_ranking.setVisibility(View.VISIBLE);
             csl_school_ranking.setVisibility(View.VISIBLE);
             schoolRankingDetailAdapter.setList(schoolRankingTopBeans);
-            // The detail grid starts with the first tab's key/value cells.
-            schoolRankingDetailItemAdapter.setList(schoolRankingDetailAdapter.getData().get(0).getSchoolBodyBeans());
+            // The detail grid starts with the selected tab's key/value cells.
+            schoolRankingDetailItemAdapter.setList(schoolRankingDetailAdapter.getData().get(selIndex).getSchoolBodyBeans());
         } else {
             rv_school_ranking.setVisibility(View.GONE);
             csl_school_ranking.setVisibility(View.GONE);
