@@ -206,8 +206,8 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
     @Override
     protected void getNewsData() {
         showProgress();
-        // Requests whatever pageNum currently holds. Only the refresh listener and isTuiKuan tag 2
-        // set it back to 1.
+        // Reloads from page 1 so getListOrder replaces the list rather than appending.
+        pageNum = 1;
         mPresenter.getALlOrderData("", pageNum);
 
     }
@@ -364,7 +364,13 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
 
     @Override
     public void onFail(NetBaseStatus bean) {
-
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum = pageNum - 1;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
