@@ -132,12 +132,19 @@ public class CancelOrderFragment extends BaseFragment<AllOrderContract.View, All
 
     @Override
     protected void getNewsData() {
+        pageNum = 1;
         mPresenter.getALlOrderData("4", pageNum);
     }
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum = pageNum - 1;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
@@ -255,7 +262,7 @@ public class CancelOrderFragment extends BaseFragment<AllOrderContract.View, All
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // mPresenter is null until the fragment is set up, so early hints are ignored. Each time
-        // the tab becomes visible it reloads with the current pageNum, not page 1.
+        // the tab becomes visible it reloads from page 1.
         if (getUserVisibleHint()) {
             if (mPresenter != null) {
                 getNewsData();
