@@ -122,7 +122,8 @@ public class CompletedOrderFragment extends BaseFragment<AllOrderContract.View, 
 
     @Override
     protected void getNewsData() {
-        // Requests whatever page pageNum holds at the time, not always page 1.
+        // Always reloads from page 1, so the list is replaced rather than appended to.
+        pageNum = 1;
         mPresenter.getALlOrderData("3", pageNum);
     }
 
@@ -282,7 +283,13 @@ public class CompletedOrderFragment extends BaseFragment<AllOrderContract.View, 
 
     @Override
     public void onFail(NetBaseStatus errorStatus) {
-
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum = pageNum - 1;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     /**
