@@ -134,8 +134,8 @@ public class PaidOrderFragment extends BaseFragment<AllOrderContract.View, AllOr
 
     @Override
     protected void getNewsData() {
-        // Uses the current pageNum, so after paging it requests that page again rather than page
-        // 1, and the reply takes the append branch.
+        // Resets to page 1, so the reply takes the replace branch and reloads the list.
+        pageNum = 1;
         mPresenter.getALlOrderData("1", pageNum);
     }
 
@@ -221,8 +221,13 @@ public class PaidOrderFragment extends BaseFragment<AllOrderContract.View, AllOr
 
     @Override
     public void onFail(NetBaseStatus status) {
-
-
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
     private void showPay() {
         payDialog = new Dialog(getActivity(), R.style.edit_AlertDialog_style);
