@@ -195,8 +195,9 @@ public class RefundOrderFragment extends BaseFragment<AllOrderContract.View,AllO
 
     @Override
     protected void getNewsData() {
-        // Fetches whatever page is current without resetting it. Once the list is on page 3, a
-        // visibility change or event requests page 3 again, and that result is appended.
+        // Restarts at page 1, so a visibility change or event replaces the list instead of
+        // appending a page that is already shown.
+        pageNum = 1;
         mPresenter.getALlOrderData("2", pageNum);
     }
 
@@ -373,6 +374,13 @@ public class RefundOrderFragment extends BaseFragment<AllOrderContract.View,AllO
 
     @Override
     public void onFail(NetBaseStatus data) {
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
