@@ -130,11 +130,11 @@ public class WaitPayOrderFragment extends BaseFragment<WaitOrderContract.View, W
 
 
     /**
-     * Uses the current pageNum without resetting it, so once more pages are loaded the reply is
-     * appended rather than replacing the list.
+     * Resets pageNum to 1, so the reply replaces the list rather than being appended.
      */
     @Override
     protected void getNewsData() {
+        pageNum = 1;
         mPresenter.getALlOrderData("0", pageNum);
     }
 
@@ -162,7 +162,13 @@ public class WaitPayOrderFragment extends BaseFragment<WaitOrderContract.View, W
 
     @Override
     public void onFail(NetBaseStatus beanResponse) {
-
+        closeProgress();
+        allorder_srl.setRefreshing(false);
+        if (allOrderAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            allOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        allOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
 
@@ -259,7 +265,7 @@ public class WaitPayOrderFragment extends BaseFragment<WaitOrderContract.View, W
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveWechatCode(MessageEvent messageEvent) {
-        // Event types 1009 and 1010 both reload with the current pageNum.
+        // Event types 1009 and 1010 both reload from page 1.
         if (messageEvent.getEventType() == 1009) {
 
             getNewsData();
