@@ -171,14 +171,14 @@ public class QuestionActivity extends BaseActivity<QuestionContract.View, Questi
         studentListBeans.add(new StudentListBean(R.mipmap.tongxue_seven,"胡同学",
                 "多伦多大学",
                 "真的很感谢远帆的老师从定校、文书写作、面试、申请签证都给了专业的帮助。"));
-        studentListBeans.add(new StudentListBean(R.mipmap.tongxue_eight,"莱斯特大学",
-                "孟同学",
+        studentListBeans.add(new StudentListBean(R.mipmap.tongxue_eight,"孟同学",
+                "莱斯特大学",
                 "我申请美国学校，总体来说远帆留学给我感觉就是专业+严谨，选择远帆没有错！"));
         studentListBeans.add(new StudentListBean(R.mipmap.tongxue_nine,
-                "圣路易斯华盛顿大学","何同学",
+                "何同学","圣路易斯华盛顿大学",
                 "老师从选校到文书再到后期各项事务都很专业，会一直根据你规划和需求修改。"));
         studentListBeans.add(new StudentListBean(R.mipmap.tongxue_ten,
-                "佛罗里达海湾海岸大学","于同学",
+                "于同学","佛罗里达海湾海岸大学",
                 "总而言之签约远帆留学让我申请过程免去了许多忧虑，强力推荐大家选择远帆！"));
         studentListAdapter.setNewData(studentListBeans);
 
@@ -308,6 +308,7 @@ public class QuestionActivity extends BaseActivity<QuestionContract.View, Questi
                 yuyanTv.setText(questionTextBeans.get(0).getBk_yuyan());
                 yaoqiuTv.setText(questionTextBeans.get(0).getBk_yaoqiu());
                 rqTv.setText(questionTextBeans.get(0).getBk_rqbn());
+                onViewClicked(bkTv);
             break;
 
             case  R.id.uk_rl:
@@ -322,6 +323,7 @@ public class QuestionActivity extends BaseActivity<QuestionContract.View, Questi
                 yuyanTv.setText(questionTextBeans.get(1).getBk_yuyan());
                 yaoqiuTv.setText(questionTextBeans.get(1).getBk_yaoqiu());
                 rqTv.setText(questionTextBeans.get(1).getBk_rqbn());
+                onViewClicked(bkTv);
                 break;
 
             case  R.id.canada_rl:
@@ -336,6 +338,7 @@ public class QuestionActivity extends BaseActivity<QuestionContract.View, Questi
                 yuyanTv.setText(questionTextBeans.get(2).getBk_yuyan());
                 yaoqiuTv.setText(questionTextBeans.get(2).getBk_yaoqiu());
                 rqTv.setText(questionTextBeans.get(2).getBk_rqbn());
+                onViewClicked(bkTv);
             break;
 
             // A degree tab leaves type unchanged and reads the matching getter group from index
