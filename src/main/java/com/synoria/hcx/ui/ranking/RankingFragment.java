@@ -343,8 +343,10 @@ public class RankingFragment extends BaseFragment<RankingFragmentContract.View, 
         refreshLayout.setEnableLoadMore(true);
         //刷新页面数据
         if (rankingBean.getRows() == null || rankingBean.getRows().size() == 0) {
-            rankingNullPage.setVisibility(View.VISIBLE);
-            rankingNcl.setVisibility(View.GONE);
+            if (pagenum == 1) {
+                rankingNullPage.setVisibility(View.VISIBLE);
+                rankingNcl.setVisibility(View.GONE);
+            }
         } else {
             rankingNcl.setVisibility(View.VISIBLE);
             rankingNullPage.setVisibility(View.GONE);
