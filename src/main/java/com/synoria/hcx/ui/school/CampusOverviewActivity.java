@@ -308,9 +308,9 @@ public class CampusOverviewActivity extends BaseActivity<CampusOverviewContract.
     }
 
     /**
-     * Display labels resolved from the unit codes. They stay null when no dictSort matches.
+     * Display labels resolved from the unit codes. They stay empty when no dictSort matches.
      */
-    private String interFeesBkUnit, nativeFeesBkUnit, interFeesByUnit, nativeFeesByUnit;
+    private String interFeesBkUnit = "", nativeFeesBkUnit = "", interFeesByUnit = "", nativeFeesByUnit = "";
 
     @Override
     public void getSelectSchoolData(SelectSchoolDataBean selectSchoolDataBean) {
@@ -323,13 +323,13 @@ public class CampusOverviewActivity extends BaseActivity<CampusOverviewContract.
                 if (selectSchoolDataBean.getData().getInterFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                     interFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getNativeFeesBkUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesBkUnit())) {
                     nativeFeesBkUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getInterFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getInterFeesByUnit())) {
                     interFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
-                if (selectSchoolDataBean.getData().getNativeFeesByUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
+                if (String.valueOf(orderTypeBean.getData().get(i).getDictSort()).equals(selectSchoolDataBean.getData().getNativeFeesByUnit())) {
                     nativeFeesByUnit = orderTypeBean.getData().get(i).getDictLabel();
                 }
             }
