@@ -193,6 +193,9 @@ public class CollegeIntroductionFragment extends BaseFragment<SchoolDetailHistor
      */
     @Override
     public void getSchoolHistory(SchooleDetailHistoryBean schooleDetailHistoryBean) {
+        linelist.clear();
+        num = 0;
+        lastLabelIndex = 0;
         if (schooleDetailHistoryBean.getData().getIntroductionS() != 0) {
             linelist.add(new SchoolDetailHistoryBean("院校简介", schooleDetailHistoryBean.getData().getIntroduction()));
             num++;
