@@ -67,6 +67,7 @@ public class NewSchoolDetailmajorBean {
         private String attr1;
         private Integer majorId;
         private Integer majorLevelId;
+        private Integer levelId;
         private String majorName;
         private String majorEnName;
         private String majorLogo;
@@ -186,6 +187,10 @@ public class NewSchoolDetailmajorBean {
 
         public void setMajorLevelId(Integer majorLevelId) {
             this.majorLevelId = majorLevelId;
+        }
+
+        public Integer getLevelId() {
+            return levelId;
         }
 
         public String getMajorName() {

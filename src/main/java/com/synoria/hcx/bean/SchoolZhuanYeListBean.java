@@ -1,5 +1,8 @@
 package com.synoria.hcx.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Only the row type is used (SchoolDetailZhuanYeAdapter, SpecialtyListFragment). */
 public class SchoolZhuanYeListBean {
     public static class RowsBean {
@@ -27,6 +30,27 @@ public class SchoolZhuanYeListBean {
         private String majorInfo;
         private String majorInfoUrl;
         private int collect;
+
+        /** The major list's rows, as SpecialtyListFragment receives them, in the form its adapter shows. */
+        public static List<RowsBean> from(List<NewSchoolDetailmajorBean.RowsBean> majors) {
+            List<RowsBean> rows = new ArrayList<>();
+            for (NewSchoolDetailmajorBean.RowsBean major : majors) {
+                RowsBean row = new RowsBean();
+                row.id = major.getMajorLevelId() == null ? 0 : major.getMajorLevelId();
+                row.majorName = major.getMajorName();
+                row.majorEnName = major.getMajorEnName();
+                row.collegeName = major.getCollegeName();
+                row.unit = major.getUnit();
+                row.majorTuition = major.getMajorTuition();
+                row.systemId = major.getSystemId();
+                row.levelId = major.getLevelId() == null ? 0 : major.getLevelId();
+                row.majorInfo = major.getMajorInfo();
+                row.majorInfoUrl = major.getMajorInfoUrl();
+                row.collect = major.getCollect() == null ? 0 : major.getCollect();
+                rows.add(row);
+            }
+            return rows;
+        }
 
         public int getId() {
             return id;

@@ -184,6 +184,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                 if (caseSereenPopAdapter.getData().get(position).getType() == 3) {
                     majorDirection = caseSereenPopAdapter.getData().get(position).getId();
                     pagenum = 1;
+                    sousuoneirong = "";
                     if (caseSereenPopAdapter.getData().get(position).getId() == 0) {
                         pop_tv_zhuanye_name.setText("专业方向");
                         pop_tv_zhuanye_name.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
@@ -195,6 +196,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                 } else if (caseSereenPopAdapter.getData().get(position).getType() == 2) {
                     levelId = caseSereenPopAdapter.getData().get(position).getId();
                     pagenum = 1;
+                    sousuoneirong = "";
                     if (caseSereenPopAdapter.getData().get(position).getId() == 0) {
                         pop_tv_xuewei_name.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
                         pop_tv_xuewei_name.setText("学位");
@@ -206,6 +208,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                 } else if (caseSereenPopAdapter.getData().get(position).getType() == 1) {
                     collegeId = caseSereenPopAdapter.getData().get(position).getId();
                     pagenum = 1;
+                    sousuoneirong = "";
                     // With arr1 not "0", the default label is 专业名称 instead of 学院名称, the same as in
                     // initView.
                     if (collegeId == 0) {
@@ -394,7 +397,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
             pop_suoxucailiao.setVisibility(View.GONE);
         } else {
             pop_suoxucailiao.setVisibility(View.VISIBLE);
-            SpannableString str = new SpannableString("所需材料: " + popbean.get(position).getMajorEnMaterials());
+            SpannableString str = new SpannableString("所需材料: " + popbean.get(position).getMajorMaterials());
             str.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_333333)), 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             pop_suoxucailiao.setText(str);
         }
@@ -464,6 +467,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
         }
         if (pagenum == 1) {
             if (newSchoolDetailmajorBean.getRows() != null && newSchoolDetailmajorBean.getRows().size() > 0) {
+                schoolDetailZhuanYeAdapter.setNewData(SchoolZhuanYeListBean.RowsBean.from(newSchoolDetailmajorBean.getRows()));
                 // A page with fewer than 10 rows is treated as the last one. For example, 7 rows
                 // ends paging, while 10 rows allows another page.
                 if (newSchoolDetailmajorBean.getRows().size() < 10) {
@@ -483,6 +487,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                 schoolDetailZhuanYeAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 if (newSchoolDetailmajorBean.getRows() != null && newSchoolDetailmajorBean.getRows().size() > 0) {
+                    schoolDetailZhuanYeAdapter.addData(SchoolZhuanYeListBean.RowsBean.from(newSchoolDetailmajorBean.getRows()));
                     if (newSchoolDetailmajorBean.getRows().size() < 10) {
                         schoolDetailZhuanYeAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
@@ -605,8 +610,8 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
         caseSereenPopAdapter.setNewData(schoolMajorListBeans);
         EditText pop_et_search = (EditText) contentView.findViewById(R.id.pop_et_search);
         // Acts only on ACTION_DOWN, so one Enter press searches once rather than again on key up.
-        // The search restarts at page 1 with all three filter ids sent as 0. The stored ids and
-        // their labels stay as they were and are used again by the next 1004 page. Returning false
+        // The search restarts at page 1 with all three filter ids sent as 0. The stored ids are
+        // cleared and their labels reset, so the next 1004 page sends 0 too. Returning false
         // leaves the key for the EditText to handle as well.
         pop_et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -614,6 +619,15 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     sousuoneirong = pop_et_search.getText().toString();
                     pagenum = 1;
+                    majorDirection = 0;
+                    collegeId = 0;
+                    levelId = 0;
+                    pop_tv_zhuanye_name.setText("专业方向");
+                    pop_tv_zhuanye_name.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
+                    pop_tv_xuewei_name.setText("学位");
+                    pop_tv_xuewei_name.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
+                    pop_tv_xueyuan_name.setText(arr1.equals("0") ? "学院名称" : "专业名称");
+                    pop_tv_xueyuan_name.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
                     mPresenter.getMajorListData(pagenum, id, 0, 0, 0, 100, sousuoneirong);
                     showProgress();
                     popupWindow.dismiss();
