@@ -278,7 +278,7 @@ public class SchoolDataFragment extends BaseFragment<NewSchoolRankingContract.Vi
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
     }
 
     @Override
