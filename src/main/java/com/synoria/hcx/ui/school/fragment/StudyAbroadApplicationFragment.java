@@ -504,13 +504,13 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
     public void receiveWechatCode(MessageEvent event) {
         switch (event.getEventType()) {
             // Event 1004 requests the next page. Only the instance currently visible (isShow)
-            // reacts, so other registered instances keep their startNum. The search text is sent
-            // empty here.
+            // reacts, so other registered instances keep their startNum. The current search text
+            // is sent along.
             case 1004:
                 if (isShow){
                     showProgress();
                     startNum = startNum + 1;
-                    mPresenter.getMajorListData(startNum, schoolId, majorDirection, collegeId, levelId, sort, "");
+                    mPresenter.getMajorListData(startNum, schoolId, majorDirection, collegeId, levelId, sort, searchName);
                 }
                 break;
         }
@@ -528,7 +528,10 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        if (startNum > 1) {
+            startNum = startNum - 1;
+        }
     }
 
     @Override
