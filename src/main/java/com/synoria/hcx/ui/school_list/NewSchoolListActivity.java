@@ -533,7 +533,13 @@ public class NewSchoolListActivity extends BaseActivity<NewSchoolListContract.Vi
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        srl_school_list.finishRefresh();
+        srl_school_list.finishLoadMore();
+        srl_school_list.setEnableLoadMore(true);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -937,6 +943,8 @@ public class NewSchoolListActivity extends BaseActivity<NewSchoolListContract.Vi
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE) {
             showProgress();
             pageNum = 1;
+            schoolName = "";
+            etSchoolName.setText("");
             if (!TextUtils.isEmpty(localDao.getInterestedCountriesData())) {
                 // Drops the previous join before rebuilding, otherwise the new countries would be
                 // appended to the old string.
@@ -970,6 +978,7 @@ public class NewSchoolListActivity extends BaseActivity<NewSchoolListContract.Vi
                 imgRankingSort.setSelected(false);
                 imgRankingCountry.setSelected(false);
                 imgRankingInterestData.setSelected(false);
+                stringBuilderCountry.setLength(0);
                 mPresenter.getSchoolListDate(pageNum, "", "", sort);
             }
         }
