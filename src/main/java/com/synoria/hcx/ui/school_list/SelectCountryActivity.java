@@ -212,7 +212,8 @@ public class SelectCountryActivity extends BaseActivity<InterestedCountriesContr
 
     @Override
     public void onFail(NetBaseStatus netBase) {
-
+        closeProgress();
+        Tip.showTip(this, "加载失败");
     }
 
     @Override
