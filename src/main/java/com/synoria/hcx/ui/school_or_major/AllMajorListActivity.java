@@ -192,6 +192,8 @@ public class AllMajorListActivity extends BaseActivity<NewSchoolDataListContract
                 // Matches the row's nativeUnit and unit strings against each dictionary entry's
                 // dictSort. The matching labels become the currency prefixes shown for the native
                 // and international tuition in the detail popup.
+                currencySymbol = null;
+                unit = null;
                 for (int i = 0; i < orderTypeBean.getData().size(); i++) {
                     if (!TextUtils.isEmpty(newSchoolMajorListAdapter.getData().get(position).getNativeUnit()) && newSchoolMajorListAdapter.getData().get(position).getNativeUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                         currencySymbol = orderTypeBean.getData().get(i).getDictLabel();
@@ -586,7 +588,12 @@ public class AllMajorListActivity extends BaseActivity<NewSchoolDataListContract
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        srlMajor.setRefreshing(false);
+        if (newSchoolMajorListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            newSchoolMajorListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     private void showPopwindow(NewZhuanYeBean.RowsBean rowsBean, String currencySymbol, String unit) { //专业详情弹框
@@ -637,6 +644,7 @@ public class AllMajorListActivity extends BaseActivity<NewSchoolDataListContract
         // The Chinese description is preferred, and the English one is used only when the Chinese
         // one is empty. The replacement step rewrites "/rqfile" paths in the HTML before it is
         // loaded.
+        otherInstros = "";
         if (!TextUtils.isEmpty(rowsBean.getMajorInfo())) {
             StringBuilder mHtmlString = new StringBuilder(rowsBean.getMajorInfo());
             otherInstros = AppUtils.replacementInfo(mHtmlString, "/rqfile", "https://www.campus-portal.example/", "");
@@ -644,7 +652,7 @@ public class AllMajorListActivity extends BaseActivity<NewSchoolDataListContract
             StringBuilder mHtmlString = new StringBuilder(rowsBean.getMajorEnInfo());
             otherInstros = AppUtils.replacementInfo(mHtmlString, "/rqfile", "https://www.campus-portal.example/", "");
         }
-        pop_majorJieshao.loadData(otherInstros, "text/html", "UTF-8");
+        pop_majorJieshao.loadDataWithBaseURL(null, otherInstros, "text/html", "UTF-8", null);
         ImageView imgPopMajorJieshao = view.findViewById(R.id.img_pop_major_jieshao);
         imgPopMajorJieshao.setOnClickListener(new View.OnClickListener() {
             @Override
