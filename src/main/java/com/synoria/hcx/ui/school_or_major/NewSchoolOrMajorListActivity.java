@@ -274,6 +274,8 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
         newSchoolMajorListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                currencySymbol = null;
+                unit = null;
                 for (int i = 0; i < orderTypeBean.getData().size(); i++) {
                     if (!TextUtils.isEmpty(newSchoolMajorListAdapter.getData().get(position).getNativeUnit()) && newSchoolMajorListAdapter.getData().get(position).getNativeUnit().equals(String.valueOf(orderTypeBean.getData().get(i).getDictSort()))) {
                         currencySymbol = orderTypeBean.getData().get(i).getDictLabel();
@@ -368,8 +370,10 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
             otherInstros = AppUtils.replacementInfo(new StringBuilder(rowsBean.getMajorInfo()), "/rqfile", "https://www.study-abroad.example/", "");
         } else if (!TextUtils.isEmpty(rowsBean.getMajorEnInfo())) {
             otherInstros = AppUtils.replacementInfo(new StringBuilder(rowsBean.getMajorEnInfo()), "/rqfile", "https://www.study-abroad.example/", "");
+        } else {
+            otherInstros = "";
         }
-        tv_pop_major_jieshao.loadData(otherInstros, "text/html", "UTF-8");//专业介绍
+        tv_pop_major_jieshao.loadDataWithBaseURL(null, otherInstros, "text/html", "UTF-8", null);//专业介绍
 
         ImageView img_pop_major_jieshao = contentView.findViewById(R.id.img_pop_major_jieshao);
         img_pop_major_jieshao.setOnClickListener(new View.OnClickListener() {
@@ -406,7 +410,22 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        srlSchoolDataList.setEnabled(true);
+        srlSchoolDataList.setRefreshing(false);
+        if (searchType.equals("1")) {
+            newSchoolMajorListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            if (newSchoolMajorListAdapter.getLoadMoreModule().isLoading()) {
+                pageNum--;
+                newSchoolMajorListAdapter.getLoadMoreModule().loadMoreFail();
+            }
+        } else {
+            newSchoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+            if (newSchoolListAdapter.getLoadMoreModule().isLoading()) {
+                pageNum--;
+                newSchoolListAdapter.getLoadMoreModule().loadMoreFail();
+            }
+        }
     }
 
     @Override
