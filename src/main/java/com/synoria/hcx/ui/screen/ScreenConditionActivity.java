@@ -74,8 +74,8 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
     private List<NewCountryListBean> newxuezhiListBeans = new ArrayList<>();
     /**
      * These selection lists are static, so one copy is shared by every instance of this screen and
-     * outlives finish(). They are emptied only by the reset and complete handlers and by unticking
-     * the 全部 item.
+     * outlives finish(). They are emptied when the screen opens, by the reset and complete handlers
+     * and by unticking the 全部 item.
      */
     private static List<String> countryList = new ArrayList<>();
     private static List<String> academicDegreeList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
     private boolean isLanguage_canyu = true, isAverage_canyu = true;
     private SerchBean serchBeans;
     /**
-     * Counts ticked country items other than 全部. It is compared with the adapter's current data
+     * Counts ticked country items other than 全部. It is compared with the full country list
      * size minus one to decide when 全部 gets ticked automatically.
      */
     private int isALl;
@@ -168,6 +168,9 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
 
         localDao = new LocalDao(this);
         initID();
+        countryList.clear();
+        academicDegreeList.clear();
+        languageList.clear();
         type = getIntent().getStringExtra("type");
         // The caller must pass the "type" extra. "0" selects school mode and hides the degree row;
         // any other value selects major mode.
@@ -245,7 +248,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                     isALl++;
                     // Once every individual item is ticked, 全部 is ticked too, and its name is
                     // added to the list.
-                    if (isALl == searchConditionCountryAdapter.getData().size() - 1) {
+                    if (isALl == newCountryListBeans.size() - 1) {
                         searchConditionCountryAdapter.getData().get(0).setIsclick(true);
                         countryList.add(searchConditionCountryAdapter.getData().get(0).getName());
                     }
@@ -364,7 +367,7 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                     languageName = screenLanguageAdapter.getData().get(position).getDictValue();
                     languageList.add(languageName);
                     IsLanguageNum++;
-                    if (IsLanguageNum == screenLanguageAdapter.getData().size() - 1) {
+                    if (IsLanguageNum == orderTypeBeans.getData().size() - 1) {
                         screenLanguageAdapter.getData().get(0).setSel(true);
                         languageList.add(screenLanguageAdapter.getData().get(0).getDictValue());
                     }
@@ -832,6 +835,12 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                     languageId.append(languageList.get(i));
                 }
 
+                language_Min = rsb_tf.getLeftSeekBar().getProgress();
+                language_Max = rsb_tf.getRightSeekBar().getProgress();
+                average_Min = rsbYs.getLeftSeekBar().getProgress();
+                average_Max = rsbYs.getRightSeekBar().getProgress();
+                ability_Min = rsbPjf.getLeftSeekBar().getProgress();
+                ability_Max = rsbPjf.getRightSeekBar().getProgress();
                 //语言成绩
                 if (!isLanguage_canyu) {
                     language_Min = 50;
@@ -848,11 +857,11 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                 // restriction. The ability range is always taken from the slider, since it has no
                 // participation switch.
                 serchBeans = new SerchBean(et_search.getText().toString(),
-                        searchConditionCountryAdapter.getData().get(0).isIsclick() ? "" : countryId.toString(),
-                        searchXueZhiAdapter.getData().get(0).isIsclick() ? "" : xuezhiId.toString(),
+                        !searchConditionCountryAdapter.getData().isEmpty() && searchConditionCountryAdapter.getData().get(0).isIsclick() ? "" : countryId.toString(),
+                        !searchXueZhiAdapter.getData().isEmpty() && searchXueZhiAdapter.getData().get(0).isIsclick() ? "" : xuezhiId.toString(),
                         language_Min, language_Max, average_Min, average_Max,
                         ability_Min, ability_Max,
-                        screenLanguageAdapter.getData().get(0).isSel() ? "" : languageId.toString());
+                        !screenLanguageAdapter.getData().isEmpty() && screenLanguageAdapter.getData().get(0).isSel() ? "" : languageId.toString());
                 Intent intent = new Intent(ScreenConditionActivity.this, NewSchoolOrMajorListActivity.class);
                 intent.putExtra("searchType", searchType);
                 intent.putExtra("search_json", new Gson().toJson(serchBeans));
@@ -917,6 +926,9 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                 }
                 break;
             case R.id.ll_language_open:
+                if (orderTypeBeans == null) {
+                    break;
+                }
                 if (isLanguage) {
                     isLanguage = false;
                     tv_language_open.setText("收起");
@@ -934,6 +946,9 @@ public class ScreenConditionActivity extends BaseActivity<SearchConditionContrac
                 screenLanguageAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_school_open:
+                if (newCountryListBeans.size() < 6) {
+                    break;
+                }
                 if (isCountryOpen) {
                     isCountryOpen = false;
                     tv_country_open.setText("收起");
