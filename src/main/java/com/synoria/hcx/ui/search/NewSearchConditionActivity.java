@@ -243,7 +243,11 @@ public class NewSearchConditionActivity extends BaseActivity<SearchConditionCont
                     minNum = 0;
                     return;
                 }
-                minNum = Integer.valueOf(etTfMin.getText().toString());
+                try {
+                    minNum = Integer.valueOf(etTfMin.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The bar only moves when the typed minimum is below 120 and below the current
                 // maximum. Otherwise a tip is shown, the bar stays where it was, and minNum still
                 // holds the typed number.
@@ -278,7 +282,11 @@ public class NewSearchConditionActivity extends BaseActivity<SearchConditionCont
                     maxNum = 120;
                     return;
                 }
-                maxNum = Integer.valueOf(etTfMax.getText().toString());
+                try {
+                    maxNum = Integer.valueOf(etTfMax.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The bar only moves for a maximum of at most 120 that is above the current
                 // minimum. The rejected number still stays in maxNum for the save checks.
                 if (maxNum > 120) {
@@ -482,7 +490,11 @@ public class NewSearchConditionActivity extends BaseActivity<SearchConditionCont
                         B_pjf_min = 0;
                         return;
                     }
-                    B_pjf_min = Integer.valueOf(etPjfMin.getText().toString());
+                    try {
+                        B_pjf_min = Integer.valueOf(etPjfMin.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (B_pjf_min >= 100) {
                         Tip.showTip(NewSearchConditionActivity.this, "输入内容不可超过" + "100");
                     } else if (B_pjf_min >= B_pjf_max) {
@@ -529,7 +541,11 @@ public class NewSearchConditionActivity extends BaseActivity<SearchConditionCont
                         B_pjf_max = 120;
                         return;
                     }
-                    B_pjf_max = Integer.valueOf(etPjfMax.getText().toString());
+                    try {
+                        B_pjf_max = Integer.valueOf(etPjfMax.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (B_pjf_max > 100) {
                         Tip.showTip(NewSearchConditionActivity.this, "输入内容不可超过" + "120");
                     } else if (B_pjf_max <= B_pjf_min) {
