@@ -231,6 +231,8 @@ public class NewSelectCountryActivity extends BaseActivity<InterestedCountriesCo
 
     @Override
     public void onFail(NetBaseStatus status) {
+        closeProgress();
+        Tip.showTip(this, "加载失败");
     }
 
     @Override
