@@ -103,7 +103,9 @@ public class NewSelectSubjectActivity extends BaseActivity<SubjectContract.View,
                 // The flags are moved to the neighbours just above and below the selected item.
                 // The first item has only a lower neighbour and the last only an upper one.
                 if (position == 0) {
-                    subjectLeftLabAdapter.getItem(position + 1).setBottom(true);
+                    if (subjectLeftLabAdapter.getData().size() > 1) {
+                        subjectLeftLabAdapter.getItem(position + 1).setBottom(true);
+                    }
                 } else if (position == subjectLeftLabAdapter.getData().size() - 1) {
                     subjectLeftLabAdapter.getItem(position - 1).setTop(true);
                 } else {
@@ -286,7 +288,7 @@ public class NewSelectSubjectActivity extends BaseActivity<SubjectContract.View,
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
     }
 
     @Override
