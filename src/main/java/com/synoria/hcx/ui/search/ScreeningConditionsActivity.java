@@ -181,8 +181,8 @@ public class ScreeningConditionsActivity extends BaseActivity<ScreeningCondition
     }
 
     /**
-     * Each listener keeps the latest thumb positions rounded to whole numbers. This applies even
-     * to the 0.1-step bars: a YS of 6.5 is stored as 7.0 and a GPA of 3.4 as 3.0.
+     * Each listener keeps the latest thumb positions rounded to the bar's step: whole numbers for
+     * TF and LQL, one decimal for YS and GPA, so a YS of 6.5 stays 6.5 and a GPA of 3.4 stays 3.4.
      */
     private void initSeekbar() {
         rsbTf.setOnRangeChangedListener(new OnRangeChangedListener() {
@@ -206,8 +206,8 @@ public class ScreeningConditionsActivity extends BaseActivity<ScreeningCondition
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
 
-                ysLeft=(float)Math.round(leftValue);
-                ysRight=(float)Math.round(rightValue);
+                ysLeft=Math.round(leftValue*10)/10f;
+                ysRight=Math.round(rightValue*10)/10f;
             }
 
             @Override
@@ -223,8 +223,8 @@ public class ScreeningConditionsActivity extends BaseActivity<ScreeningCondition
         rsbGpa.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                gpaLeft=(float)Math.round(leftValue);
-                gpaRight=(float)Math.round(rightValue);
+                gpaLeft=Math.round(leftValue*10)/10f;
+                gpaRight=Math.round(rightValue*10)/10f;
             }
 
             @Override
