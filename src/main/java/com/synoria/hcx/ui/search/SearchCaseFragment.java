@@ -92,7 +92,11 @@ public class SearchCaseFragment extends BaseFragment<SearchFlashContract.View, S
 
     @Override
     public void onFail(NetBaseStatus s) {
-
+        closeProgress();
+        if (pageNum > 1) {
+            pageNum--;
+            searchFlashListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
