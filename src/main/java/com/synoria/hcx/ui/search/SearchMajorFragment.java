@@ -220,7 +220,7 @@ public class SearchMajorFragment extends BaseFragment<SearchSchoolMajorContract.
         } else if (!TextUtils.isEmpty(rowsBean.getMajorEnInfo())) {
             otherInstros = AppUtils.replacementInfo(new StringBuilder(rowsBean.getMajorEnInfo()), "/rqfile", "https://www.study-abroad.example/", "");
         }
-        mWebView.loadData(otherInstros, "text/html", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, otherInstros, "text/html", "UTF-8", null);
         ImageView img_pop_major_jieshao = popView.findViewById(R.id.img_pop_major_jieshao);
         img_pop_major_jieshao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,7 +313,11 @@ public class SearchMajorFragment extends BaseFragment<SearchSchoolMajorContract.
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        if (searchMajorListAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            searchMajorListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
