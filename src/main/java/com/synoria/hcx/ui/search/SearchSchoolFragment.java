@@ -32,6 +32,7 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
     private int pageNum = 1;
     private String searchName = "";
     private boolean isDown;
+    private boolean isLoadingMore;
     private NestedScrollView osl_school;
     private TextView tv_school_num;
     private TextView tv_hot;
@@ -41,6 +42,7 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
     public void setTitle(String titles) {
         // Resets to page 1 so the next response replaces the list.
         pageNum = 1;
+        isLoadingMore = false;
         this.searchName = titles;
         getSchoolData(titles);
     }
@@ -95,6 +97,7 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
                 //当屏幕的滚动y轴等于这个view的高度-可视界面的高度
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && isDown) {
                     pageNum++;
+                    isLoadingMore = true;
                     showProgress();
                     mPresenter.getSchoolData(pageNum, searchName);
                 }
@@ -115,6 +118,10 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
+        if (isLoadingMore) {
+            pageNum--;
+            isLoadingMore = false;
+        }
 
         closeProgress();
     }
@@ -126,6 +133,7 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
 
     @Override
     public void getSchoolListData(SearchSchoolListBean schoolListBean) {
+        isLoadingMore = false;
         closeProgress();
         tv_school_num.setText("搜索结果" + schoolListBean.getTotal() + "条");
         searchSchoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
