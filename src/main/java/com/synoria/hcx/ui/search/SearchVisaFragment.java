@@ -145,7 +145,11 @@ public class SearchVisaFragment extends BaseFragment<SearchVisaContract.View, Se
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        // A failed scroll-triggered page request gives its page number back so the page is retried.
+        if (isDown && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
     }
 
     @Override
