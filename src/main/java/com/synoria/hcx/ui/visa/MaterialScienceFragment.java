@@ -56,7 +56,7 @@ public class MaterialScienceFragment extends BaseFragment<NullContract.View, Nul
 
     /**
      * Must be called before initView runs: vp is used there without a null check. url holds HTML
-     * markup, not an address, because it is passed to loadData as text/html.
+     * markup, not an address, because it is passed to loadDataWithBaseURL as text/html.
      */
     public void setVp(CustomViewPager vp,int position,String url) {
         this.vp = vp;
@@ -92,7 +92,7 @@ public class MaterialScienceFragment extends BaseFragment<NullContract.View, Nul
         // A null or empty url shows the empty placeholder and leaves the WebView blank.
         if (!TextUtils.isEmpty(url)){
             rl_page_null.setVisibility(View.GONE);
-            visa_introduce_web.loadData(url, "text/html","UTF-8");
+            visa_introduce_web.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }else {
             rl_page_null.setVisibility(View.VISIBLE);
         }
