@@ -154,8 +154,8 @@ public class VisaFragment extends BaseFragment<NewVisaListContract.View, NewVisa
 
     @Override
     protected void getNewsData() {
-            // This progress indicator is closed only in getVisaData; getHostVisaData leaves it
-            // alone.
+            // This progress indicator is closed only in getVisaData, or in onFail when that list
+            // fails; getHostVisaData leaves it alone.
             showProgress();
 
         mPresenter.getHostProductList("","",2);//2hot
@@ -339,6 +339,6 @@ public class VisaFragment extends BaseFragment<NewVisaListContract.View, NewVisa
 
     @Override
     public void onFail(NetBaseStatus error) {
-
+        closeProgress();
     }
 }
