@@ -70,8 +70,9 @@ public class VisaListActivity extends BaseActivity<VisaListContract.View, VisaLi
         visa_list_srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNum = 0;
+                pageNum = 1;
                 visaListAdapter.getData().clear();
+                visaListAdapter.notifyDataSetChanged();
                 mPresenter.getVisaListData(typeID, pageNum,sort);
                 // Load-more is off while the refresh request is out. getVisaData turns it back on
                 // when any response arrives.
@@ -111,8 +112,9 @@ public class VisaListActivity extends BaseActivity<VisaListContract.View, VisaLi
                 // The tab position indexes straight into getData(), which already holds the 全部
                 // entry at 0. Tab order and list order must stay equal.
                 typeID = visaTypeBeans.getData().get(tab.getPosition()).getId();
-                pageNum = 0;
+                pageNum = 1;
                 visaListAdapter.getData().clear();
+                visaListAdapter.notifyDataSetChanged();
 
                 if (tab.getText().toString().equals("全部")){
                     sort=1;
