@@ -218,6 +218,9 @@ public class NewPlacrOrderActivity extends BaseActivity<PlaceorderContract.View,
          *  nowTime  现在的时间
          */
 
+        if (delayDate == null) {
+            return;
+        }
         String[] split1 = delayDate.split("-");
         // Both dates are split on "-" and read as year, month and day. They must be in
         // "yyyy-MM-dd" form, or parseInt throws.
