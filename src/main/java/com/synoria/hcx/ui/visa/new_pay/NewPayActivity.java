@@ -266,7 +266,7 @@ public class NewPayActivity extends BaseActivity<OrderPayContract.View, OrderPay
                 //查询支付状态接口
                 showProgress();
                 // getPayState runs on the Timer's own thread, not the main thread. The progress
-                // shown above stays up until PayState closes it.
+                // shown above stays up until PayState, or onFail on a failed query, closes it.
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -313,7 +313,8 @@ public class NewPayActivity extends BaseActivity<OrderPayContract.View, OrderPay
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus) {
-
+        closeProgress();
+        Tip.showTip(getActivity(), "网络出错");
     }
 
     /**
@@ -447,6 +448,7 @@ public class NewPayActivity extends BaseActivity<OrderPayContract.View, OrderPay
         super.onDestroy();
         // Stops the countdown so onProcess no longer updates this page's views.
         countDownUtil.onDestroy();
+        timer.cancel();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
     }
