@@ -127,7 +127,7 @@ public class NewVisaDetailActivity extends BaseActivity<VisaDetailContract.View,
         }
         showProgress();
         // Detail, collection state and evaluation types are requested together. The progress
-        // indicator is closed when the detail response arrives.
+        // indicator is closed when the detail response arrives or the detail request fails.
         mPresenter.getVisaDetailData(visaId);
         mPresenter.getIsVisaCollection(visaId);
         mPresenter.getEvaluatingTypeData();
@@ -316,7 +316,7 @@ public class NewVisaDetailActivity extends BaseActivity<VisaDetailContract.View,
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
     }
 
     @Override
@@ -388,6 +388,11 @@ public class NewVisaDetailActivity extends BaseActivity<VisaDetailContract.View,
             case R.id.tv_pingce:
                 if (localDao.isUerLogin()) {
                     //去评测的点击事件
+                    if (orderTypeBeanData == null || orderTypeBeanData.getData() == null) {
+                        mPresenter.getEvaluatingTypeData();
+                        Tip.showTip(getActivity(), "数据加载中，请稍后重试");
+                        break;
+                    }
                     for (int i = 0; i < orderTypeBeanData.getData().size(); i++) {
                         if ("加拿大签证".equals(orderTypeBeanData.getData().get(i).getDictLabel())) {
                             dictValue = orderTypeBeanData.getData().get(i).getDictValue();
