@@ -188,7 +188,9 @@ public class NewVisaListActivity extends BaseActivity<NewVisaListContract.View, 
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        srl_visa.setEnabled(true);
+        srl_visa.setRefreshing(false);
+        closeProgress();
     }
 
     @Override
@@ -214,8 +216,8 @@ public class NewVisaListActivity extends BaseActivity<NewVisaListContract.View, 
 
     @Override
     public void getVisaData(NewVisaListDataBean result) {
-        // Only this callback ends the refresh spinner and the progress shown by getNewsData,
-        // refresh and confirm.
+        // Only this callback, or onFail when the list fails, ends the refresh spinner and the
+        // progress shown by getNewsData, refresh and confirm.
         srl_visa.setEnabled(true);
         srl_visa.setRefreshing(false);
         closeProgress();
