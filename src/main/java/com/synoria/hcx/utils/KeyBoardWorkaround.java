@@ -89,6 +89,7 @@ public class KeyBoardWorkaround {
                     rootViewVisibleHeight = usableHeightNow;
                     frameLayoutParams.height = initHeight;
                     frameLayoutParams.width = initWidth;
+                    mChildOfContent.requestLayout();
                     hasRotate = false;
                     return;
                 }
