@@ -20,9 +20,11 @@ class SearchOtherVisaListAdapter :
         )
         holder.setText(R.id.tv_item_visa_title, item.productName)
         if (!TextUtils.isEmpty(item.productDesTel)) {
-            // productDesTel holds HTML markup and is rendered as styled text. The body is set only
-            // when it is non-empty.
+            // productDesTel holds HTML markup and is rendered as styled text. The body is cleared
+            // when it is empty.
             holder.setText(R.id.tv_item_visa_body, Html.fromHtml(item.productDesTel))
+        } else {
+            holder.setText(R.id.tv_item_visa_body, "")
         }
         holder.getView<TextView>(R.id.tv_item_visa_price).typeface = AppUtils.setTextStyle(context)
         // The price is converted to Double first, which fixes its text form, e.g. a price of 1200

@@ -20,9 +20,11 @@ class SearchVisaListAdapter :
         )
         holder.setText(R.id.tv_item_visa_title, item.productName)
         if (!TextUtils.isEmpty(item.productDesTel)) {
-            // The HTML in productDesTel is shown as styled text. The body is left untouched when
-            // the field is null or empty.
+            // The HTML in productDesTel is shown as styled text. The body is cleared when the
+            // field is null or empty.
             holder.setText(R.id.tv_item_visa_body, Html.fromHtml(item.productDesTel))
+        } else {
+            holder.setText(R.id.tv_item_visa_body, "")
         }
         holder.getView<TextView>(R.id.tv_item_visa_price).typeface = AppUtils.setTextStyle(context)
         holder.setText(R.id.tv_item_visa_price, "" + item.productPrice.toDouble())
