@@ -67,7 +67,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("start", start);
         httpParams.put("num", 10);
         httpParams.put("name", name);
-        OkGo.<String>get("https://www.study-portal.example/").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -89,7 +89,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlash")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -109,7 +109,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>post("https://www.study-portal.example/api/res/add/log")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX", response.body().toString());
@@ -190,7 +190,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/school/getResLxSchoolList")
                 .tag(this)
                 .params(mapData)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // mapData is captured by the callback only for this log line; the request
@@ -217,7 +217,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -253,7 +253,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>post("https://www.study-portal.example/api/res/customer/register")
                 .tag(this)
                 .upRequestBody(requestBody)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -280,7 +280,7 @@ public class HttpsHelp implements IUrl {
         jsonObject.put("code", code);
         jsonObject.put("uuid", uuid);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), String.valueOf(jsonObject));
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/loginPassword").tag(this).upRequestBody(requestBody).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/loginPassword").tag(this).upRequestBody(requestBody).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -303,7 +303,7 @@ public class HttpsHelp implements IUrl {
         // the shared headers are left as they were.
         httpParams.put("token", token);
 
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/logout").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/logout").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -322,7 +322,7 @@ public class HttpsHelp implements IUrl {
     public void getRegisterCode(final int requesType, String mobilePhone, final RequestManagerImpl requestManager) {//获取注册验证码
         HttpParams httpParams = new HttpParams();
         httpParams.put("mobilePhone", mobilePhone);
-        OkGo.<String>get("https://www.study-portal.example/api/res/customer/sendMsg").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/customer/sendMsg").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -347,7 +347,7 @@ public class HttpsHelp implements IUrl {
         jsonObject.put("msgcode", msgcode);
         jsonObject.put("attr2", "2");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), String.valueOf(jsonObject));
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/loginCode").tag(this).upRequestBody(requestBody).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/loginCode").tag(this).upRequestBody(requestBody).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -372,7 +372,7 @@ public class HttpsHelp implements IUrl {
         jsonObject.put("msgcode", msgcode);
         jsonObject.put("password", password);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), String.valueOf(jsonObject));
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/resetPassword").tag(this).upRequestBody(requestBody).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/resetPassword").tag(this).upRequestBody(requestBody).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -398,7 +398,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", 15);
         httpParams.put("sort", sort);
-        OkGo.<String>get("https://www.study-portal.example/api/res/top/getResTop").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/top/getResTop").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -419,7 +419,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/country/getResCountry")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -448,7 +448,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", 10);
 
-        OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlash").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlash").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -469,7 +469,7 @@ public class HttpsHelp implements IUrl {
         HttpParams httpParams = new HttpParams();
         httpParams.put("flashId", flashId);
         httpHeaders.put("token",localDao.getUserToken());
-        OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlashDetail").tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlashDetail").tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -488,7 +488,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/flashtype/getResflashtype")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -516,7 +516,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/slideshow/getResSlideshow")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -549,7 +549,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -587,7 +587,7 @@ public class HttpsHelp implements IUrl {
        httpHeaders.put("token", localDao.getUserToken());
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", 10);
-        OkGo.<String>get("https://www.study-portal.example/api/res/school/getResLevels").tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/school/getResLevels").tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -606,7 +606,7 @@ public class HttpsHelp implements IUrl {
     public void getSchoolZhuanYeFangXiangList(final int requesType, String schoolId, final RequestManagerImpl requestManager) {//获取专业方向名称
         HttpParams mapData = new HttpParams();
         mapData.put("schoolId", schoolId);
-        OkGo.<String>get("https://www.study-portal.example/api/res/direction/getdirectionList").tag(this).params(mapData).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/direction/getdirectionList").tag(this).params(mapData).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -625,7 +625,7 @@ public class HttpsHelp implements IUrl {
     public void getCollegeName(final int requesType, String schoolId, final RequestManagerImpl requestManager) {//获取学院名称
         HttpParams httpParams = new HttpParams();
         httpParams.put("schoolId", schoolId);
-        OkGo.<String>get("https://www.study-portal.example/api/res/college/getcollegeList").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/college/getcollegeList").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -648,7 +648,7 @@ public class HttpsHelp implements IUrl {
         if (!schoolId.equals("0"))
             httpParams.put("schoolId", schoolId);
 
-        OkGo.<String>get("https://www.study-portal.example/api/res/level/getlevelsList").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/level/getlevelsList").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 analysidata(requesType, requestManager, response);
@@ -667,7 +667,7 @@ public class HttpsHelp implements IUrl {
 
         // Same endpoint as getXueZhiName with no school filter, but parsed with analysisuser, so
         // the listener receives the raw body rather than the data field.
-        OkGo.<String>get("https://www.study-portal.example/api/res/level/getlevelsList").tag(this).params(mapData).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/level/getlevelsList").tag(this).params(mapData).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 analysisuser(requesType, requestManager, response);
@@ -685,7 +685,7 @@ public class HttpsHelp implements IUrl {
     public void getSchoolHistory(final int requesType, long schoolId, final RequestManagerImpl requestManager) {//获取院校简介历史
         HttpParams httpParams = new HttpParams();
         httpParams.put("schoolId", schoolId);
-        OkGo.<String>get("https://www.study-portal.example/api/res/school/getResIntros").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/school/getResIntros").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -705,7 +705,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("userId", userId);
 
         Log.d("token", "UserID==" + userId);
-        OkGo.<String>get("https://www.study-portal.example/api/res/customer/getCustomer").tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/customer/getCustomer").tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -730,7 +730,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("grant_type", "authorization_code");
         httpParams.put("code", code);
 
-        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -753,7 +753,7 @@ public class HttpsHelp implements IUrl {
 
         // The reply comes in WeChat's own format and goes to the listener raw, just like
         // getWXAccess.
-        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -793,7 +793,7 @@ public class HttpsHelp implements IUrl {
             collection_url="https://www.study-portal.example/api/res/collect/offCollect";//取消收藏
         }
 
-        OkGo.<String>post(collection_url).tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>post(collection_url).tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -818,7 +818,7 @@ public class HttpsHelp implements IUrl {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), String.valueOf(jsonObject));
         httpHeaders.put("token",localDao.getUserToken());
         collection_url="https://www.study-portal.example/api/res/collect/offCollect";
-        OkGo.<String>post("https://www.study-portal.example/api/res/collect/offCollect").tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/collect/offCollect").tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -840,7 +840,7 @@ public class HttpsHelp implements IUrl {
         // The user ID is sent as a query parameter; no token header is attached.
         httpParams.put("userId", localDao.getUserID());
         httpParams.put("flashId", flashId);
-        OkGo.<String>get("https://www.study-portal.example/api/res/collectFlash").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/collectFlash").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -861,7 +861,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("userId", localDao.getUserID());
         httpParams.put("schoolId", schoolId);
 
-        OkGo.<String>get("https://www.study-portal.example/api/res/collectSchool").tag(this).params(httpParams).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/collectSchool").tag(this).params(httpParams).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -892,7 +892,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("userId", localDao.getUserID());
         httpHeaders.put("token", localDao.getUserToken());
 
-        OkGo.<String>get(url).tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get(url).tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -911,7 +911,7 @@ public class HttpsHelp implements IUrl {
         httpParams.put("userId", localDao.getUserID());
         httpHeaders.put("token", localDao.getUserToken());
 
-        OkGo.<String>get("https://www.study-portal.example/api/res/collect/getCollectMajorList").tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get("https://www.study-portal.example/api/res/collect/getCollectMajorList").tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 analysisuser(requesType, requestManager, response);
@@ -941,7 +941,7 @@ public class HttpsHelp implements IUrl {
         // elsewhere.
         httpParams.put("pageSize", "10");
         httpHeaders.put("token", localDao.getUserToken());
-        OkGo.<String>get(url).tag(this).params(httpParams).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>get(url).tag(this).params(httpParams).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -986,7 +986,7 @@ public class HttpsHelp implements IUrl {
         jsonObject.put("userId", localDao.getUserID());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), String.valueOf(jsonObject));
         httpHeaders.put("token", localDao.getUserToken());
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/updateCustomer").tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/updateCustomer").tag(this).upRequestBody(requestBody).headers(httpHeaders).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("XXX",response.body().toString());
@@ -1007,7 +1007,7 @@ public class HttpsHelp implements IUrl {
         File file = new File(fileurl);
         httpHeaders.put("token", localDao.getUserToken());
 
-        OkGo.<String>post("https://www.study-portal.example/api/res/customer/uploadFileFtp").tag(this).params("file", file).headers(httpHeaders).isMultipart(true).execute(new StringCallback() {
+        OkGo.<String>post("https://www.study-portal.example/api/res/customer/uploadFileFtp").tag(this).params("file", file).headers(httpHeaders).isMultipart(true).execute(new FailReportingCallback(requesType, requestManager) {
             @Override
             public void onSuccess(Response<String> response) {
                 analysisuser(requesType, requestManager, response);
@@ -1028,7 +1028,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1054,7 +1054,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1079,7 +1079,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1103,7 +1103,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1143,7 +1143,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1167,7 +1167,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1191,7 +1191,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/flash/getResFlashFoRDea")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1215,7 +1215,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/customer/loginTokenWX")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1245,7 +1245,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>post("https://www.study-portal.example/api/res/customer/bindingPhone")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1274,7 +1274,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/school/getResLxSchoolByCList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1300,7 +1300,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/banner/getH5BannerList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -1330,7 +1330,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1410,7 +1410,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/level/getMajorlevelsList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1429,7 +1429,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/dictType/sys_degree_type")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1454,7 +1454,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/diy/getDiyFirstList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1477,7 +1477,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/diy/getDiySecondList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1525,7 +1525,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/procuctType/getProductTypeList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1551,7 +1551,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/procuct/getProductList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1573,7 +1573,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/procuct/getProductDetails")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1595,7 +1595,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/procuct/getProduct")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1616,7 +1616,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1655,7 +1655,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1673,7 +1673,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1712,7 +1712,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -1731,7 +1731,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1769,7 +1769,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1791,7 +1791,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -1799,8 +1799,7 @@ public class HttpsHelp implements IUrl {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // The error is only logged; requestManager is not told that the request
-                        // failed.
+                        // super tells requestManager that the request failed; the error is also logged.
                         super.onError(response);
                         Log.i("Wjj", "onError: ----" + response.message());
                     }
@@ -1815,7 +1814,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1832,7 +1831,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1850,7 +1849,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1866,7 +1865,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1897,7 +1896,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1915,7 +1914,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/collectProduct")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1935,7 +1934,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1954,7 +1953,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -1976,7 +1975,7 @@ public class HttpsHelp implements IUrl {
                 .params("file", file1)
                 .headers(httpHeaders)
                 .isMultipart(true)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2000,7 +1999,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2025,7 +2024,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2053,7 +2052,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2070,7 +2069,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2089,7 +2088,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2107,7 +2106,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2125,7 +2124,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2143,7 +2142,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2161,7 +2160,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2179,7 +2178,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2196,7 +2195,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2212,7 +2211,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2228,7 +2227,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2244,7 +2243,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2303,7 +2302,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/school/getResLxSchoolList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2364,7 +2363,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2399,7 +2398,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("XXX",response.body().toString());
@@ -2431,7 +2430,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2444,7 +2443,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/subject/getLxSubjectList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("HOMEDEmo",response.body().toString());
@@ -2467,7 +2466,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/subRanking/getSchoolSubRanking")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2481,7 +2480,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/subRanking/getSubjectsRanking")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2501,7 +2500,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/questionBank/getLxQuestionBank")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2518,7 +2517,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2539,7 +2538,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/questionScore/getLxQuestionScoreList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2552,7 +2551,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/country/getResCountryDiy")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // The reply is parsed with analysis, so only the rows text reaches the
@@ -2568,7 +2567,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/customer/cancellation")
                 .tag(this)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2585,7 +2584,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>post("https://www.study-portal.example/api/res/addLogs/log")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.d("LLL", "成功");
@@ -2601,7 +2600,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/customer/numberLogin")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2625,7 +2624,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get(url)
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2651,7 +2650,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/procuct/getProductList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2667,7 +2666,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2693,7 +2692,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2709,7 +2708,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2722,7 +2721,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/notice/getNoticeCount")
                 .tag(this)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2735,7 +2734,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/country/getDictConutry")
                 .tag(this)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2756,7 +2755,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/school/getAppletSchoolList")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2772,7 +2771,7 @@ public class HttpsHelp implements IUrl {
         OkGo.<String>get("https://www.study-portal.example/api/res/search/school")
                 .tag(this)
                 .params(httpParams)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2790,7 +2789,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2808,7 +2807,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2828,7 +2827,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2846,7 +2845,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2862,7 +2861,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2877,7 +2876,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .upRequestBody(requestBody)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2899,7 +2898,7 @@ public class HttpsHelp implements IUrl {
                 .tag(this)
                 .params(httpParams)
                 .headers(httpHeaders)
-                .execute(new StringCallback() {
+                .execute(new FailReportingCallback(requesType, requestManager) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         analysisuser(requesType, requestManager, response);
@@ -2985,4 +2984,21 @@ public class HttpsHelp implements IUrl {
         }
     }
 
+
+    /** A request's callback that tells its listener, as onFail, that the request failed (no network, an HTTP error). */
+    private abstract static class FailReportingCallback extends StringCallback {
+        private final int requesType;
+        private final RequestManagerImpl requestManager;
+
+        FailReportingCallback(int requesType, RequestManagerImpl requestManager) {
+            this.requesType = requesType;
+            this.requestManager = requestManager;
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            requestManager.onFail(new NetBaseStatus("网络出错"), requesType);
+        }
+    }
 }
