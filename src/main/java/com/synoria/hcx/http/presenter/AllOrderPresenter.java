@@ -115,5 +115,6 @@ public class AllOrderPresenter extends AllOrderContract.Presenter implements Req
 
     @Override
     public void onFail(NetBaseStatus status, int requestId) {
+        if (requestId == 160 && mReference.get() != null) mReference.get().onFail(status);
     }
 }

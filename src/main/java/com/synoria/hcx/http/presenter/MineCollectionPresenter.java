@@ -77,8 +77,10 @@ public class MineCollectionPresenter extends MineCollectionContract.Presenter im
         // Only tags 128 and 129 show a failure tip, so a failed 125 request produces no tip.
         if (type == 128){
             Tip.showTip(mContext,status.getMsg());
+            if (mReference.get() != null) mReference.get().onFail(status);
         }else if (type == 129){
             Tip.showTip(mContext,status.getMsg());
+            if (mReference.get() != null) mReference.get().onFail(status);
         }
     }
 }

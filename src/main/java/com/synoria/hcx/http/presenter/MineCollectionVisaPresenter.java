@@ -54,6 +54,6 @@ public class MineCollectionVisaPresenter extends MineCollectionVisaContract.Pres
 
     @Override
     public void onFail(NetBaseStatus status, int type) {
-
+        if (type == 174 && mReference.get() != null) mReference.get().onFail(status);
     }
 }

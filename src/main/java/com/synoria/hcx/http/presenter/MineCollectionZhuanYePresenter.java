@@ -58,6 +58,7 @@ public class MineCollectionZhuanYePresenter extends MineCollectionZhuanYeContrac
         if (type == 133){
             Tip.showTip(mContext,status.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(status);
         }
     }
 }

@@ -69,5 +69,6 @@ public class NewVisaListPresenter extends NewVisaListContract.Presenter implemen
     @Override
     public void onFail(NetBaseStatus status, int requestType) {
         Tip.showTip(mContext,status.getMsg());
+        if (requestType == HttpNumBerType.GetProductList && mReference.get() != null) mReference.get().onFail(status);
     }
 }

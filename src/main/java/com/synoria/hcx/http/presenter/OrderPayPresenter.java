@@ -80,6 +80,6 @@ public class OrderPayPresenter extends OrderPayContract.Presenter implements Req
      */
     @Override
     public void onFail(NetBaseStatus status, int requestType) {
-
+        if ((requestType == 178 || requestType == 183) && mReference.get() != null) mReference.get().onFail(status);
     }
 }

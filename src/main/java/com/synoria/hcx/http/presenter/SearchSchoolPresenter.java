@@ -62,6 +62,7 @@ public class SearchSchoolPresenter extends SearchSchoolContract.Presenter implem
         if (requestCode == HttpNumBerType.SearchSchoolListData) {
             Tip.showTip(mContext, netBaseStatus.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(netBaseStatus);
         }
     }
 }

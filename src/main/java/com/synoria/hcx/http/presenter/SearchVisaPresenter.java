@@ -52,11 +52,12 @@ public class SearchVisaPresenter extends SearchVisaContract.Presenter implements
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-        // Both branches do the same thing. Every failure, whatever its code, shows the message and
-        // closes the dialog.
+        // Every failure, whatever its code, shows the message and closes the dialog. Only a failed
+        // keyword search also tells the view.
         if (requestCode == HttpNumBerType.SearchVisaListData){
             Tip.showTip(mContext,netBaseStatus.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(netBaseStatus);
         }else {
             Tip.showTip(mContext,netBaseStatus.getMsg());
          mReference.get().closeDialog();

@@ -90,5 +90,6 @@ public class VisaDetailPresenter extends VisaDetailContract.Presenter implements
     public void onFail(NetBaseStatus status, int num) {
         // Any failed request shows its status message, whichever tag it carried.
         Tip.showTip(mContext, status.getMsg());
+        if (num == 152 && mReference.get() != null) mReference.get().onFail(status);
     }
 }

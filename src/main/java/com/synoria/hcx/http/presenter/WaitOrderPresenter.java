@@ -92,6 +92,6 @@ public class WaitOrderPresenter extends WaitOrderContract.Presenter implements R
 
     @Override
     public void onFail(NetBaseStatus status, int num) {
-
+        if (num == 160 && mReference.get() != null) mReference.get().onFail(status);
     }
 }
