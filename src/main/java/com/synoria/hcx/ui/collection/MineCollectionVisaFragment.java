@@ -90,14 +90,14 @@ public class MineCollectionVisaFragment extends BaseFragment<MineCollectionVisaC
 
     @Override
     protected void getNewsData() {
-        // No showProgress, so onFail has nothing to close.
+        // No showProgress, so onFail only stops the refresh spinner.
         mPresenter.getVisa();
     }
 
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        mine_case_srl.setRefreshing(false);
     }
 
     @Override
