@@ -70,6 +70,7 @@ public class CaseListPresenter extends CaseListContract.Presenter implements Req
         if (requestId == 112) {
             Tip.showTip(mContext, status.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(status);
         } else if (requestId == 111) {
             Tip.showTip(mContext, status.getMsg());
         } else if (requestId == 113) {

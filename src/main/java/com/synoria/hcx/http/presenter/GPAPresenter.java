@@ -41,6 +41,7 @@ public class GPAPresenter extends GPAContract.Presenter implements RequestManage
             // A failure shows the status message and also closes the dialog.
             Tip.showTip(mContext,status.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(status);
         }
     }
 }

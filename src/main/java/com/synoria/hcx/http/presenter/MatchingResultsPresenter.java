@@ -39,6 +39,7 @@ public class MatchingResultsPresenter extends MatchingSchoolResultsContract.Pres
             Tip.showTip(mContext, status.getMsg());
             // A failure shows the status message and then closes the dialog.
             mReference.get().closeDialog();
+            mReference.get().onFail(status);
         }
     }
 }

@@ -53,9 +53,10 @@ public class SubjectPresenter extends SubjectContract.Presenter implements Reque
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-        // Only a failed field request shows a tip. A failed ranking request does nothing here.
+        // Only a failed field request shows a tip. Either failure is passed on to the view.
         if (requestCode == HttpNumBerType.Home_Field){
             Tip.showTip(mContext,netBaseStatus.getMsg());
         }
+        mReference.get().onFail(netBaseStatus);
     }
 }

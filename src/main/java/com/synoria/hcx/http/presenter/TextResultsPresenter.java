@@ -68,8 +68,8 @@ public class TextResultsPresenter extends TextResultsContract.Presenter implemen
 
     @Override
     public void onFail(NetBaseStatus netBaseStatus, int requestCode) {
-        // Any failure, whatever its request code, shows the message. The dialog is never closed
-        // here.
+        // Any failure, whatever its request code, shows the message and is passed on to the view.
         Tip.showTip(mContext,netBaseStatus.getMsg());
+        mReference.get().onFail(netBaseStatus);
     }
 }

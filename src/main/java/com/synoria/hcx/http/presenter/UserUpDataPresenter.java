@@ -42,6 +42,7 @@ public class UserUpDataPresenter extends UserUpDataContract.Presenter implements
         if (requestCode == 130){
             Tip.showTip(mContext,netBaseStatus.getMsg());
             mReference.get().closeDialog();
+            mReference.get().onFail(netBaseStatus);
         }
     }
 }

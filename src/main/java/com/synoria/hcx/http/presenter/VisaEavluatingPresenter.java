@@ -34,5 +34,6 @@ public class VisaEavluatingPresenter extends VisaEvaluatingContract.Presenter im
     @Override
     public void onFail(NetBaseStatus status, int num) {
         Tip.showTip(mContext,status.getMsg());
+        mReference.get().onFail(status);
     }
 }
