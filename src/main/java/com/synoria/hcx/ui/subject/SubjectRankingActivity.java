@@ -164,7 +164,13 @@ public class SubjectRankingActivity extends BaseActivity<SubjectContract.View, S
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
+        srlSubjectRanking.setRefreshing(false);
+        if (subjectCountryRankingAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            subjectCountryRankingAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        subjectCountryRankingAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
