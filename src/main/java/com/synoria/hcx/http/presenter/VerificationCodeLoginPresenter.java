@@ -72,7 +72,7 @@ public class VerificationCodeLoginPresenter extends VerificationCodeLoginContrac
             // This response has no status code, so success is judged by content. The view gets the
             // bean only when both the access token and the openid are non-empty, because the
             // user-info request under code 124 needs both.
-            if (TextUtils.isEmpty(bean.getAccess_token()) || TextUtils.isEmpty(bean.getOpenid())) {
+            if (bean == null || TextUtils.isEmpty(bean.getAccess_token()) || TextUtils.isEmpty(bean.getOpenid())) {
                 mReference.get().closeDialog();
                 Tip.showTip(mContext, "数据异常,请重试");
             } else {
