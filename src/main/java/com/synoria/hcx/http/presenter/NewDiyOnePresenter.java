@@ -80,14 +80,13 @@ public class NewDiyOnePresenter extends NewDiyOneContract.Presenter implements R
     }
 
     /**
-     * Only the listed numbers show a tip. Failures of the country list, 149 and the log request
-     * produce no message.
+     * Only the listed numbers show a tip. Failures of 149 and the log request produce no message.
      */
     @Override
     public void onFail(NetBaseStatus status, int number) {
         if (number == 147) {
             Tip.showTip(mContext, status.getMsg());
-        } else if (number == 111) {
+        } else if (number == HttpNumBerType.GetDiyCountryList) {
             Tip.showTip(mContext, status.getMsg());
         } else if (number == 148) {
             Tip.showTip(mContext, status.getMsg());
