@@ -122,10 +122,15 @@ public class NewMainActivity extends BaseActivity<NewHomeContract.View, NewHomeP
         hideTiele();
         EventBus.getDefault().register(this);
         // Tabs are created lazily. On first entry only home is added, and it is colored as the
-        // selected tab.
+        // selected tab. Fragments restored by the manager are found by their tags, hidden, and
+        // home is shown.
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        home = fragmentManager.findFragmentByTag("home");
+        ranking = fragmentManager.findFragmentByTag("ranking");
+        message = fragmentManager.findFragmentByTag("message");
+        mine = fragmentManager.findFragmentByTag("mine");
         if (home == null) {
             home = HomeFragment.getInstance();
             fragmentManager.beginTransaction().add(R.id.frameLayout, home, "home").commit();
@@ -135,8 +140,9 @@ public class NewMainActivity extends BaseActivity<NewHomeContract.View, NewHomeP
             tvMessge.setTextColor(getResources().getColor(R.color.color_999999));
             tvMine.setTextColor(getResources().getColor(R.color.color_999999));
         } else {
-            hideAllFragment(fragmentManager.beginTransaction());
-            fragmentManager.beginTransaction().show(home);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            hideAllFragment(transaction);
+            transaction.show(home).commit();
         }
         lHome.setOnClickListener(this);
         lranking.setOnClickListener(this);
