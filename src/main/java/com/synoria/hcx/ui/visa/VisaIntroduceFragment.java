@@ -105,11 +105,10 @@ public class VisaIntroduceFragment extends BaseFragment<CaseListContract.View, C
         vp.setObjectForPosition(getView(), position);
         if (!TextUtils.isEmpty(url)) {
             rl_page_null.setVisibility(View.GONE);
-            visa_introduce_web.loadData(url, "text/html", "UTF-8");
+            visa_introduce_web.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             rl_page_null.setVisibility(View.VISIBLE);
         }
-        visa_introduce_web.loadData(url, "text/html", "UTF-8");
         //添加js交互接口类，并起别名 jsCallJavaObj
         visa_introduce_web.addJavascriptInterface(new JsCallJavaObj() {
             @Override
