@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synoria.hcx.bean.AppLxSchoolApplyReqBySchoolBean;
 import com.synoria.hcx.bean.HomeGetFlashListBean;
 import com.synoria.hcx.bean.HomeVeryGoodSchoolListBean;
 import com.synoria.hcx.bean.MineCollectionSchoolBean;
@@ -660,6 +661,10 @@ public class SchoolTest extends AppTestBase {
         tabs.getTabAt(1).select();
         idle();
         await(() -> data(d, R.id.school_chengji_rv).size() == 7 && data(d, R.id.rv_apply_time).size() == 2, () -> data(d, R.id.school_chengji_rv).size());
+        RecyclerView scores = d.findViewById(R.id.school_chengji_rv);
+        int graduateGpa = map(data(scores), (AppLxSchoolApplyReqBySchoolBean.DataBean.ScoreListBean s) -> s.getFieldName()).indexOf("gpa4_graduate");
+        frames();
+        assertEquals("3.60", ((TextView) scores.findViewHolderForAdapterPosition(graduateGpa).itemView.findViewById(R.id.tv_item_school_data_title)).getText().toString());
     }
 
     @Test
