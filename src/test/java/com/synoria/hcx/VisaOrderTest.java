@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.android.material.tabs.TabLayout;
 import com.synoria.hcx.adapter.AllOrderAdapter;
+import com.synoria.hcx.bean.AllOrderListBean;
 import com.synoria.hcx.main.NewMainActivity;
 import com.synoria.hcx.ui.contacts.ContactsListActivity;
 import com.synoria.hcx.ui.contacts.ModifyContactsActivity;
@@ -473,6 +474,13 @@ public class VisaOrderTest extends AppTestBase {
         row(toPay, R.id.order_rv, 0).findViewById(R.id.item_order_cancel_tv).performClick();
         answerDialog("取消订单", "确定取消");
         waitFor(() -> count(toPay, R.id.order_rv) == 9);
+        tabs.getTabAt(0).select();
+        idle();
+        List<String> shown = new ArrayList<>();
+        for (Object r : ((BaseQuickAdapter<?, ?>) list(all, R.id.order_rv).getAdapter()).getData()) shown.add(((AllOrderListBean.RowsBean) r).getOrderNumber());
+        assertEquals(new java.util.HashSet<>(shown).size(), shown.size());
+        tabs.getTabAt(1).select();
+        idle();
 
         tabs.getTabAt(2).select();
         View inProgress = tab(orders, PaidOrderFragment.class);
