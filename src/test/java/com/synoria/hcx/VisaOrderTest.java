@@ -447,7 +447,7 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderTabsListEachStatusWithItsActionsAndPageByTen() {
+    public void orderTabsListEachStatusWithItsActionsAndPageByTen() throws Exception {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < 11; i++) numbers.add(leave(placeOrder("50")));
         assertTrue(StubServer.markPaid(numbers.get(0)));
@@ -459,6 +459,15 @@ public class VisaOrderTest extends AppTestBase {
         View all = tab(orders, AllOrderFragment.class);
         waitFor(() -> count(all, R.id.order_rv) == 10);
         BaseLoadMoreModule more = ((AllOrderAdapter) ((RecyclerView) all.findViewById(R.id.order_rv)).getAdapter()).getLoadMoreModule();
+        int port = StubServer.port();
+        StubServer.stop();
+        try {
+            more.loadMoreToLoading();
+            idle();
+        } finally {
+            StubServer.start(port);
+        }
+        assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
         more.loadMoreToLoading();
         waitFor(() -> count(all, R.id.order_rv) == 11);
         assertEquals(LoadMoreStatus.End, more.getLoadMoreStatus());
