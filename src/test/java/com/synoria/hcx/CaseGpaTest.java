@@ -409,8 +409,11 @@ public class CaseGpaTest extends AppTestBase {
         click(calc, R.id.tv_submit);
         assertEquals("请填写成绩！", toast());
         RecyclerView rows = calc.findViewById(R.id.rv_dengji);
-        rowType(rows, 0, R.id.et_credit, "3");
+        rowType(rows, 0, R.id.et_credit, ".");
         grade(rows, 0, "A+");
+        click(calc, R.id.tv_submit);
+        assertEquals("请填写正确的学分", toast());
+        rowType(rows, 0, R.id.et_credit, "3");
         rowType(rows, 1, R.id.et_credit, "1");
         grade(rows, 1, "B");
         assertEquals("A+", ((EditText) row(rows, 0).findViewById(R.id.et_achievement)).getText().toString());
