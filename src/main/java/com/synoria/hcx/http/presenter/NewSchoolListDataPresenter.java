@@ -116,7 +116,10 @@ public class NewSchoolListDataPresenter extends NewSchoolDataListContract.Presen
     @Override
     public void onFail(NetBaseStatus status, int number) {
         // Every failure, whatever its number, shows a short Toast directly rather than
-        // Tip.showTip. No dialog is closed.
+        // Tip.showTip. A failed list request (102 schools, 146 majors) is also passed on to the view.
         Toast.makeText(mContext, status.getMsg(), Toast.LENGTH_SHORT).show();
+        if ((number == 102 || number == 146) && mReference.get() != null) {
+            mReference.get().onFail(status);
+        }
     }
 }

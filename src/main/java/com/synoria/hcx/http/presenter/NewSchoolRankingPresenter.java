@@ -78,7 +78,11 @@ public class NewSchoolRankingPresenter extends NewSchoolRankingContract.Presente
 
     @Override
     public void onFail(NetBaseStatus status, int requestType) {
-        // Every request type gets the same tip here.
+        // Every request type gets the same tip here. A failed 188 (the introduction, whose reply
+        // closes the view's progress) is also passed on to the view.
         Tip.showTip(mContext,status.getMsg());
+        if (requestType == 188 && mReference.get() != null) {
+            mReference.get().onFail(status);
+        }
     }
 }

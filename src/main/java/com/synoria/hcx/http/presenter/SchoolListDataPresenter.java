@@ -36,8 +36,9 @@ public class SchoolListDataPresenter extends NewSchoolListContract.Presenter imp
     @Override
     public void onFail(NetBaseStatus error, int requestCode) {
         // Every failure reaches here regardless of code, so the dialog is closed even for requests
-        // other than the list.
+        // other than the list. The failure is also passed on to the view.
         Tip.showTip(mContext,error.getMsg());
         mReference.get().closeDialog();
+        mReference.get().onFail(error);
     }
 }

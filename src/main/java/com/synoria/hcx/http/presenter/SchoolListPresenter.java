@@ -99,9 +99,12 @@ public class SchoolListPresenter extends SchoolListContract.Presenter implements
     @Override
     public void onFail(NetBaseStatus error, int requestCode) {
 
-        // Failures use Toast directly rather than Tip. They show the message for every code and
-        // close no dialog.
+        // Failures use Toast directly rather than Tip. They show the message for every code, and
+        // a failed list request (102 schools, 146 majors) is also passed on to the view.
         Toast.makeText(mContext, error.getMsg(), Toast.LENGTH_SHORT).show();
+        if ((requestCode == 102 || requestCode == 146) && mReference.get() != null) {
+            mReference.get().onFail(error);
+        }
     }
 
 

@@ -128,7 +128,11 @@ public class SchoolZhuanYeListPresenter extends SchoolZhuanyeListContract.Presen
     @Override
     public void onFail(NetBaseStatus error, int requestCode) {
         // Every branch shows the same tip, and the final else covers all other codes, so 10001,
-        // 146 and 147 also end in error.getMsg(). No failure closes a dialog.
+        // 146 and 147 also end in error.getMsg(). A failed 10001 (the major list) is also passed on
+        // to the view.
+        if (requestCode==10001 && mReference.get()!=null){
+            mReference.get().onFail(error);
+        }
         if (requestCode==117){
             Tip.showTip(mContext,error.getMsg());
         }else if (requestCode==118){
