@@ -141,7 +141,13 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void visaDetailCollectsShowsMaterialsAndProcessAndLeadsToTestAndOrder() {
+    public void visaDetailCollectsShowsMaterialsAndProcessAndLeadsToTestAndOrder() throws Exception {
+        offline(() -> {
+            NewVisaDetailActivity unloaded = open(NewVisaDetailActivity.class, intent(NewVisaDetailActivity.class, "id", "46"));
+            unloaded.findViewById(R.id.tv_pingce).performClick();
+            assertEquals("数据加载中，请稍后重试", toast());
+            idle();
+        });
         NewVisaDetailActivity d = open(NewVisaDetailActivity.class, intent(NewVisaDetailActivity.class, "id", "46"));
         View root = d.getWindow().getDecorView();
         waitFor(() -> count(root, R.id.rv_materials_required) == 3);
@@ -179,7 +185,8 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderFormShowsNoticeChecksDateAndContactThenPlacesTheOrder() {
+    public void orderFormShowsNoticeChecksDateAndContactThenPlacesTheOrder() throws Exception {
+        offline(() -> click(open(NewPlacrOrderActivity.class, intent(NewPlacrOrderActivity.class, "id", "46")), R.id.ll_chuxing_time));
         NewPlacrOrderActivity f = open(NewPlacrOrderActivity.class, intent(NewPlacrOrderActivity.class, "id", "46"));
         WebView notice = f.findViewById(R.id.web_xuzhi);
         waitFor(() -> shadowOf(notice).getLastLoadDataWithBaseURL() != null && text(f, R.id.tv_visa_title).length() > 0);
@@ -459,14 +466,10 @@ public class VisaOrderTest extends AppTestBase {
         View all = tab(orders, AllOrderFragment.class);
         waitFor(() -> count(all, R.id.order_rv) == 10);
         BaseLoadMoreModule more = ((AllOrderAdapter) ((RecyclerView) all.findViewById(R.id.order_rv)).getAdapter()).getLoadMoreModule();
-        int port = StubServer.port();
-        StubServer.stop();
-        try {
+        offline(() -> {
             more.loadMoreToLoading();
             idle();
-        } finally {
-            StubServer.start(port);
-        }
+        });
         assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
         more.loadMoreToLoading();
         waitFor(() -> count(all, R.id.order_rv) == 11);
@@ -512,6 +515,17 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Runs the steps with the server down, as with no network, then brings it back. */
+    private static void offline(Runnable steps) throws java.io.IOException {
+        int port = StubServer.port();
+        StubServer.stop();
+        try {
+            steps.run();
+        } finally {
+            StubServer.start(port);
+        }
+    }
 
     private static String leave(NewPayActivity pay) {
         String number = text(pay, R.id.tv_order_number).substring("订单编号：".length());
