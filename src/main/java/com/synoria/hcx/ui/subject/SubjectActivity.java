@@ -85,7 +85,7 @@ public class SubjectActivity extends BaseActivity<SubjectContract.View, SubjectP
 
     @Override
     public void onFail(NetBaseStatus status) {
-
+        closeProgress();
     }
 
     @Override
