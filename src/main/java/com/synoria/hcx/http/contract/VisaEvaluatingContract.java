@@ -7,7 +7,7 @@ import com.synoria.hcx.bean.VisaEavluatingDataBean;
 public interface VisaEvaluatingContract {
 
     /**
-     * There is only one callback and no closeDialog, so no view method receives a failure.
+     * There is only one callback and no closeDialog; a failed request reaches the view as onFail.
      */
     interface View extends IBaseView {
         void getVisaEvaluatingOneData(VisaEavluatingDataBean bean);
