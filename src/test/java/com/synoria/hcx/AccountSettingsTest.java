@@ -234,6 +234,10 @@ public class AccountSettingsTest extends AppTestBase {
 
     @Test
     public void profileFieldEditorChecksInputAndShowsRefusals() {
+        // logged out the profile load is refused; the name row still opens its editor, empty
+        UserInformationActivity out = open(UserInformationActivity.class);
+        click(out, R.id.up_name);
+        assertEquals("", text(follow(out, UserUpDataActivity.class), R.id.up_data_et));
         login(PHONE);
         UserInformationActivity info = open(UserInformationActivity.class);
         waitFor(() -> PHONE.equals(text(info, R.id.get_phone)));
