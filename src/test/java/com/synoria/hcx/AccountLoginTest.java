@@ -100,6 +100,14 @@ public class AccountLoginTest extends AppTestBase {
         assertSame(home, tab(main, "home"));
         assertTrue(home.isVisible() && visa.isHidden());
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+
+        // turned while on the mine tab, the shell holds one home page and shows it
+        ActivityController<NewMainActivity> ctl = Robolectric.buildActivity(NewMainActivity.class).setup();
+        click(ctl.get(), R.id.l_mine);
+        NewMainActivity turned = ctl.recreate().get();
+        idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertTrue(tab(turned, "home").isVisible() && tab(turned, "mine").isHidden());
     }
 
     @Test
