@@ -710,6 +710,8 @@ public class SchoolTest extends AppTestBase {
         pressEnter(d, R.id.et_school_major_serch);
         await(() -> data(d, R.id.rv_school_major).size() == 4 && details(d).get(0).startsWith("机械"), () -> details(d));
         assertEquals("学位", text(d, R.id.tv_degree_name));
+        click(d, R.id.ll_az_sort);
+        await(() -> data(d, R.id.rv_school_major).size() == 4 && details(d).stream().allMatch(n -> n.startsWith("机械")), () -> details(d));
 
         RecyclerView rv = d.findViewById(R.id.rv_school_major);
         tapChild(rv, 0, R.id.img_item_school_detail_major_stars);
