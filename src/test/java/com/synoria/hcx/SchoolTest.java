@@ -370,6 +370,16 @@ public class SchoolTest extends AppTestBase {
         waitFor(() -> names(l).get(0).equals("橡木桥大学") || names(l).get(0).equals("蕨湾大学"));
         assertSorted(SchoolTest.<MineCollectionSchoolBean.RowsBean>rowsOf(l), r -> "" + r.getLanguageScore());
 
+        // the five countries shown, ticked one by one (not 全部), leave out the sixth country's school
+        click(l, R.id.rl_search);
+        Intent ask = shadowOf(l).peekNextStartedActivity();
+        ScreenConditionActivity five = follow(l, ScreenConditionActivity.class);
+        await(() -> data(five, R.id.rv_condition_country).size() == 6 && data(five, R.id.rv_condition_language).size() == 6 && data(five, R.id.rv_condition_xuewei).size() == 4, () -> data(five, R.id.rv_condition_country).size());
+        for (int row = 1; row <= 5; row++) tapRow(five.findViewById(R.id.rv_condition_country), row);
+        click(five, R.id.img_search_complete);
+        giveBack(l, ask, five);
+        await(() -> names(l).size() == all - 1 && !names(l).contains("蕨湾大学"), () -> names(l));
+
         click(l, R.id.rl_search);
         Intent request = shadowOf(l).peekNextStartedActivity();
         ScreenConditionActivity sc = follow(l, ScreenConditionActivity.class);
