@@ -133,6 +133,12 @@ public class CaseGpaTest extends AppTestBase {
         waitFor(() -> titles(list).size() == 11);
         assertEquals("新西兰案例1", titles(list).get(10));
         assertEquals(LoadMoreStatus.End, loadMore(rv));
+
+        // a refresh drops the country filter for the next page too, not only for the first
+        refresh(list.findViewById(R.id.case_list_srl));
+        waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
+        scrollToEnd(rv);
+        waitFor(() -> titles(list).size() == 17);
     }
 
     @Test
