@@ -355,6 +355,20 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> rows(s, R.id.new_search) == 2);
         assertEquals("共搜索2所相关学校", text(s, R.id.school_num_tv));
         assertEquals("研究生", text(s, R.id.tv_search_xuewei));
+
+        // on the percentage scale a minimum typed on from 85 to "85." stays 85, and only schools averaging 85 or more are left
+        click(s, R.id.rl_country);
+        NewSearchConditionActivity c3 = follow(s, NewSearchConditionActivity.class);
+        waitFor(() -> rows(c3, R.id.rv_condition_country) == 7 && rows(c3, R.id.rv_condition_xuewei) == 3);
+        tapRow(c3.findViewById(R.id.rv_condition_country), 0);
+        click(c3, R.id.img_zhuanhuan);
+        type(c3, R.id.et_pjf_min, "85");
+        type(c3, R.id.et_pjf_min, "85.");
+        click(c3, R.id.tv_preservation);
+        assertTrue(c3.isFinishing());
+        sc.pause().resume();
+        waitFor(() -> rows(s, R.id.new_search) == 3);
+        assertEquals("共搜索3所相关学校", text(s, R.id.school_num_tv));
     }
 
     /** J40: the old visa list by type, a product's detail (steps, follow, login check) and the old order form's checks. */
