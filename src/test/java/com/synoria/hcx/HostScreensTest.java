@@ -371,6 +371,17 @@ public class HostScreensTest extends AppTestBase {
         assertEquals("共搜索3所相关学校", text(s, R.id.school_num_tv));
     }
 
+    /** J31: an old search that finds exactly ten schools keeps them when scrolled to the end, where the next page is empty. */
+    @Test
+    public void oldSearchOfTenSchoolsKeepsThemAtTheEnd() {
+        StubServer.moreRows("schools", 1);
+        NewSearchActivity s = open(NewSearchActivity.class, intent(NewSearchActivity.class, "searchType", "1"));
+        waitFor(() -> items(s, R.id.new_search) == 10);
+        layOut(s.findViewById(R.id.new_search));
+        waitFor(() -> "暂无更多".equals(toast()));
+        assertEquals(10, items(s, R.id.new_search));
+    }
+
     /** J40: the old visa list by type, a product's detail (steps, follow, login check) and the old order form's checks. */
     @Test
     public void oldVisaListDetailAndOrderFormChecks() {
