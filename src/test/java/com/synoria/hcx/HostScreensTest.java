@@ -20,10 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bin.david.form.core.SmartTable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.synoria.hcx.adapter.FmPagerAdapter;
 import com.synoria.hcx.bean.PlaceOrderBean;
 import com.synoria.hcx.bean.PlaceOrderJsonBean;
 import com.synoria.hcx.http.HttpsHelp;
@@ -395,6 +397,11 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> text(d, R.id.visa_detail_title_tv).equals("美国旅游签证代办"));
         assertEquals("¥1500/服务费用", text(d, R.id.visa_detail_price_tv));
         assertEquals("已售：860", text(d, R.id.visa_sold));
+        ((TabLayout) d.findViewById(R.id.vias_detail_tab)).getTabAt(1).select();
+        idle();
+        ViewPager pages = d.findViewById(R.id.visa_detail_cvp);
+        WebView materials = ((FmPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.visa_introduce_web);
+        assertEquals("<p>所需材料见下方清单。</p>", html(materials));
         click(d, R.id.visa_detail_liucheng_rl);
         assertEquals(5, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.visa_dialog_rv)).getAdapter().getItemCount());
         click(d, R.id.place_order_tv);
