@@ -194,7 +194,12 @@ public class HostScreensTest extends AppTestBase {
         Fragment home = fm.findFragmentByTag("home");
         assertTrue(home instanceof ApplySchoolFragment);
         View hv = home.getView();
-        assertEquals(20, ((RecyclerView) hv.findViewById(R.id.home_school_rv)).getAdapter().getItemCount());
+        RecyclerView schools = hv.findViewById(R.id.home_school_rv);
+        assertEquals(20, schools.getAdapter().getItemCount());
+        layOut(schools);
+        RecyclerView labels = schools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_school_label);
+        layOut(labels);
+        assertEquals("测试标签", ((TextView) labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rtv_school_label_name)).getText().toString());
         ((TabLayout) hv.findViewById(R.id.data_tab)).getTabAt(1).select();
         tapRow(hv.findViewById(R.id.home_country_condition_rv), 2);
         RecyclerView chips = hv.findViewById(R.id.rv_tiaojian);
