@@ -437,6 +437,13 @@ public class HostScreensTest extends AppTestBase {
         click(o, R.id.visa_xuzhi_tv);
         Intent agreement = shadowOf(o).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+
+        // with 15 products the list opens with 10, and scrolling to its end brings the other 5
+        StubServer.moreRows("products", 10);
+        VisaListActivity all = open(VisaListActivity.class);
+        waitFor(() -> items(all, R.id.visa_rv) == 10);
+        layOut(all.findViewById(R.id.visa_rv));
+        waitFor(() -> items(all, R.id.visa_rv) == 15);
     }
 
     /** J40: an order (placed through the app's client, as the old form never sends one) confirmed, paid, shown, then its refund. */
