@@ -103,6 +103,12 @@ public class HostScreensTest extends AppTestBase {
         click(a, R.id.school_shoucang);
         assertEquals("请先登录", toast());
 
+        // the specialty tab lists the school's majors; a row's popup gives its degree
+        waitFor(() -> items(a, R.id.specialty_rv) == 3);
+        tapRow(a.findViewById(R.id.specialty_rv), 0);
+        assertEquals("学位: 本科", ((TextView) win(a, R.id.pop_xuewei)).getText().toString());
+        win(a, R.id.finish_view).performClick();
+
         // the specialty tab: the college filter holds the school's colleges, and picking one names it
         click(a, R.id.btn_xueyuan_name);
         RecyclerView filters = (RecyclerView) win(a, R.id.case_screen_popo_rv);
