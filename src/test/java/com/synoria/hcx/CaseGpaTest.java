@@ -133,6 +133,12 @@ public class CaseGpaTest extends AppTestBase {
         waitFor(() -> titles(list).size() == 11);
         assertEquals("新西兰案例1", titles(list).get(10));
         assertEquals(LoadMoreStatus.End, loadMore(rv));
+
+        // a refresh drops the country filter for the next page too, not only for the first
+        refresh(list.findViewById(R.id.case_list_srl));
+        waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
+        scrollToEnd(rv);
+        waitFor(() -> titles(list).size() == 17);
     }
 
     @Test
@@ -409,8 +415,11 @@ public class CaseGpaTest extends AppTestBase {
         click(calc, R.id.tv_submit);
         assertEquals("请填写成绩！", toast());
         RecyclerView rows = calc.findViewById(R.id.rv_dengji);
-        rowType(rows, 0, R.id.et_credit, "3");
+        rowType(rows, 0, R.id.et_credit, ".");
         grade(rows, 0, "A+");
+        click(calc, R.id.tv_submit);
+        assertEquals("请填写正确的学分", toast());
+        rowType(rows, 0, R.id.et_credit, "3");
         rowType(rows, 1, R.id.et_credit, "1");
         grade(rows, 1, "B");
         assertEquals("A+", ((EditText) row(rows, 0).findViewById(R.id.et_achievement)).getText().toString());

@@ -20,10 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bin.david.form.core.SmartTable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.synoria.hcx.adapter.FmPagerAdapter;
 import com.synoria.hcx.bean.PlaceOrderBean;
 import com.synoria.hcx.bean.PlaceOrderJsonBean;
 import com.synoria.hcx.http.HttpsHelp;
@@ -100,6 +102,12 @@ public class HostScreensTest extends AppTestBase {
         assertEquals(3, rows(a, R.id.school_detail_tab_rv));
         click(a, R.id.school_shoucang);
         assertEquals("请先登录", toast());
+
+        // the specialty tab lists the school's majors; a row's popup gives its degree
+        waitFor(() -> items(a, R.id.specialty_rv) == 3);
+        tapRow(a.findViewById(R.id.specialty_rv), 0);
+        assertEquals("学位: 本科", ((TextView) win(a, R.id.pop_xuewei)).getText().toString());
+        win(a, R.id.finish_view).performClick();
 
         // the specialty tab: the college filter holds the school's colleges, and picking one names it
         click(a, R.id.btn_xueyuan_name);
@@ -192,7 +200,12 @@ public class HostScreensTest extends AppTestBase {
         Fragment home = fm.findFragmentByTag("home");
         assertTrue(home instanceof ApplySchoolFragment);
         View hv = home.getView();
-        assertEquals(20, ((RecyclerView) hv.findViewById(R.id.home_school_rv)).getAdapter().getItemCount());
+        RecyclerView schools = hv.findViewById(R.id.home_school_rv);
+        assertEquals(20, schools.getAdapter().getItemCount());
+        layOut(schools);
+        RecyclerView labels = schools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_school_label);
+        layOut(labels);
+        assertEquals("测试标签", ((TextView) labels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_rtv_school_label_name)).getText().toString());
         ((TabLayout) hv.findViewById(R.id.data_tab)).getTabAt(1).select();
         tapRow(hv.findViewById(R.id.home_country_condition_rv), 2);
         RecyclerView chips = hv.findViewById(R.id.rv_tiaojian);
@@ -355,6 +368,31 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> rows(s, R.id.new_search) == 2);
         assertEquals("共搜索2所相关学校", text(s, R.id.school_num_tv));
         assertEquals("研究生", text(s, R.id.tv_search_xuewei));
+
+        // on the percentage scale a minimum typed on from 85 to "85." stays 85, and only schools averaging 85 or more are left
+        click(s, R.id.rl_country);
+        NewSearchConditionActivity c3 = follow(s, NewSearchConditionActivity.class);
+        waitFor(() -> rows(c3, R.id.rv_condition_country) == 7 && rows(c3, R.id.rv_condition_xuewei) == 3);
+        tapRow(c3.findViewById(R.id.rv_condition_country), 0);
+        click(c3, R.id.img_zhuanhuan);
+        type(c3, R.id.et_pjf_min, "85");
+        type(c3, R.id.et_pjf_min, "85.");
+        click(c3, R.id.tv_preservation);
+        assertTrue(c3.isFinishing());
+        sc.pause().resume();
+        waitFor(() -> rows(s, R.id.new_search) == 3);
+        assertEquals("共搜索3所相关学校", text(s, R.id.school_num_tv));
+    }
+
+    /** J31: an old search that finds exactly ten schools keeps them when scrolled to the end, where the next page is empty. */
+    @Test
+    public void oldSearchOfTenSchoolsKeepsThemAtTheEnd() {
+        StubServer.moreRows("schools", 1);
+        NewSearchActivity s = open(NewSearchActivity.class, intent(NewSearchActivity.class, "searchType", "1"));
+        waitFor(() -> items(s, R.id.new_search) == 10);
+        layOut(s.findViewById(R.id.new_search));
+        waitFor(() -> "暂无更多".equals(toast()));
+        assertEquals(10, items(s, R.id.new_search));
     }
 
     /** J40: the old visa list by type, a product's detail (steps, follow, login check) and the old order form's checks. */
@@ -370,6 +408,11 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> text(d, R.id.visa_detail_title_tv).equals("美国旅游签证代办"));
         assertEquals("¥1500/服务费用", text(d, R.id.visa_detail_price_tv));
         assertEquals("已售：860", text(d, R.id.visa_sold));
+        ((TabLayout) d.findViewById(R.id.vias_detail_tab)).getTabAt(1).select();
+        idle();
+        ViewPager pages = d.findViewById(R.id.visa_detail_cvp);
+        WebView materials = ((FmPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.visa_introduce_web);
+        assertEquals("<p>所需材料见下方清单。</p>", html(materials));
         click(d, R.id.visa_detail_liucheng_rl);
         assertEquals(5, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.visa_dialog_rv)).getAdapter().getItemCount());
         click(d, R.id.place_order_tv);
@@ -400,6 +443,13 @@ public class HostScreensTest extends AppTestBase {
         click(o, R.id.visa_xuzhi_tv);
         Intent agreement = shadowOf(o).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+
+        // with 15 products the list opens with 10, and scrolling to its end brings the other 5
+        StubServer.moreRows("products", 10);
+        VisaListActivity all = open(VisaListActivity.class);
+        waitFor(() -> items(all, R.id.visa_rv) == 10);
+        layOut(all.findViewById(R.id.visa_rv));
+        waitFor(() -> items(all, R.id.visa_rv) == 15);
     }
 
     /** J40: an order (placed through the app's client, as the old form never sends one) confirmed, paid, shown, then its refund. */

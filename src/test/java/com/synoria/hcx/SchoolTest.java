@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synoria.hcx.bean.AppLxSchoolApplyReqBySchoolBean;
 import com.synoria.hcx.bean.HomeGetFlashListBean;
 import com.synoria.hcx.bean.HomeVeryGoodSchoolListBean;
 import com.synoria.hcx.bean.MineCollectionSchoolBean;
@@ -237,7 +238,7 @@ public class SchoolTest extends AppTestBase {
         titles = map(data(main, R.id.home_getflash_rv), (HomeGetFlashListBean.RowsBean r) -> r.getArticleTitle());
         assertEquals(15, new java.util.HashSet<>(titles).size());
         scrollToBottom(main.findViewById(R.id.home_nsr));
-        waitFor(() -> "暂无更多".equals(toast()));
+        waitFor(() -> "已经到底了".equals(main.<TextView>findViewById(R.id.footer_tip_tv).getText().toString()));
 
         click(main, R.id.tv_search);
         assertEquals(SearchActivity.class.getName(), started(main));
@@ -368,6 +369,16 @@ public class SchoolTest extends AppTestBase {
         click(l, R.id.tv_language_requirements);
         waitFor(() -> names(l).get(0).equals("橡木桥大学") || names(l).get(0).equals("蕨湾大学"));
         assertSorted(SchoolTest.<MineCollectionSchoolBean.RowsBean>rowsOf(l), r -> "" + r.getLanguageScore());
+
+        // the five countries shown, ticked one by one (not 全部), leave out the sixth country's school
+        click(l, R.id.rl_search);
+        Intent ask = shadowOf(l).peekNextStartedActivity();
+        ScreenConditionActivity five = follow(l, ScreenConditionActivity.class);
+        await(() -> data(five, R.id.rv_condition_country).size() == 6 && data(five, R.id.rv_condition_language).size() == 6 && data(five, R.id.rv_condition_xuewei).size() == 4, () -> data(five, R.id.rv_condition_country).size());
+        for (int row = 1; row <= 5; row++) tapRow(five.findViewById(R.id.rv_condition_country), row);
+        click(five, R.id.img_search_complete);
+        giveBack(l, ask, five);
+        await(() -> names(l).size() == all - 1 && !names(l).contains("蕨湾大学"), () -> names(l));
 
         click(l, R.id.rl_search);
         Intent request = shadowOf(l).peekNextStartedActivity();
@@ -660,6 +671,10 @@ public class SchoolTest extends AppTestBase {
         tabs.getTabAt(1).select();
         idle();
         await(() -> data(d, R.id.school_chengji_rv).size() == 7 && data(d, R.id.rv_apply_time).size() == 2, () -> data(d, R.id.school_chengji_rv).size());
+        RecyclerView scores = d.findViewById(R.id.school_chengji_rv);
+        int graduateGpa = map(data(scores), (AppLxSchoolApplyReqBySchoolBean.DataBean.ScoreListBean s) -> s.getFieldName()).indexOf("gpa4_graduate");
+        frames();
+        assertEquals("3.60", ((TextView) scores.findViewHolderForAdapterPosition(graduateGpa).itemView.findViewById(R.id.tv_item_school_data_title)).getText().toString());
     }
 
     @Test
@@ -705,6 +720,8 @@ public class SchoolTest extends AppTestBase {
         pressEnter(d, R.id.et_school_major_serch);
         await(() -> data(d, R.id.rv_school_major).size() == 4 && details(d).get(0).startsWith("机械"), () -> details(d));
         assertEquals("学位", text(d, R.id.tv_degree_name));
+        click(d, R.id.ll_az_sort);
+        await(() -> data(d, R.id.rv_school_major).size() == 4 && details(d).stream().allMatch(n -> n.startsWith("机械")), () -> details(d));
 
         RecyclerView rv = d.findViewById(R.id.rv_school_major);
         tapChild(rv, 0, R.id.img_item_school_detail_major_stars);

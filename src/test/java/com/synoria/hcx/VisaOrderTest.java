@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.android.material.tabs.TabLayout;
 import com.synoria.hcx.adapter.AllOrderAdapter;
+import com.synoria.hcx.bean.AllOrderListBean;
 import com.synoria.hcx.main.NewMainActivity;
 import com.synoria.hcx.ui.contacts.ContactsListActivity;
 import com.synoria.hcx.ui.contacts.ModifyContactsActivity;
@@ -140,7 +141,13 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void visaDetailCollectsShowsMaterialsAndProcessAndLeadsToTestAndOrder() {
+    public void visaDetailCollectsShowsMaterialsAndProcessAndLeadsToTestAndOrder() throws Exception {
+        offline(() -> {
+            NewVisaDetailActivity unloaded = open(NewVisaDetailActivity.class, intent(NewVisaDetailActivity.class, "id", "46"));
+            unloaded.findViewById(R.id.tv_pingce).performClick();
+            assertEquals("数据加载中，请稍后重试", toast());
+            idle();
+        });
         NewVisaDetailActivity d = open(NewVisaDetailActivity.class, intent(NewVisaDetailActivity.class, "id", "46"));
         View root = d.getWindow().getDecorView();
         waitFor(() -> count(root, R.id.rv_materials_required) == 3);
@@ -178,7 +185,8 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderFormShowsNoticeChecksDateAndContactThenPlacesTheOrder() {
+    public void orderFormShowsNoticeChecksDateAndContactThenPlacesTheOrder() throws Exception {
+        offline(() -> click(open(NewPlacrOrderActivity.class, intent(NewPlacrOrderActivity.class, "id", "46")), R.id.ll_chuxing_time));
         NewPlacrOrderActivity f = open(NewPlacrOrderActivity.class, intent(NewPlacrOrderActivity.class, "id", "46"));
         WebView notice = f.findViewById(R.id.web_xuzhi);
         waitFor(() -> shadowOf(notice).getLastLoadDataWithBaseURL() != null && text(f, R.id.tv_visa_title).length() > 0);
@@ -446,7 +454,7 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     @Test
-    public void orderTabsListEachStatusWithItsActionsAndPageByTen() {
+    public void orderTabsListEachStatusWithItsActionsAndPageByTen() throws Exception {
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < 11; i++) numbers.add(leave(placeOrder("50")));
         assertTrue(StubServer.markPaid(numbers.get(0)));
@@ -458,6 +466,11 @@ public class VisaOrderTest extends AppTestBase {
         View all = tab(orders, AllOrderFragment.class);
         waitFor(() -> count(all, R.id.order_rv) == 10);
         BaseLoadMoreModule more = ((AllOrderAdapter) ((RecyclerView) all.findViewById(R.id.order_rv)).getAdapter()).getLoadMoreModule();
+        offline(() -> {
+            more.loadMoreToLoading();
+            idle();
+        });
+        assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
         more.loadMoreToLoading();
         waitFor(() -> count(all, R.id.order_rv) == 11);
         assertEquals(LoadMoreStatus.End, more.getLoadMoreStatus());
@@ -473,6 +486,13 @@ public class VisaOrderTest extends AppTestBase {
         row(toPay, R.id.order_rv, 0).findViewById(R.id.item_order_cancel_tv).performClick();
         answerDialog("取消订单", "确定取消");
         waitFor(() -> count(toPay, R.id.order_rv) == 9);
+        tabs.getTabAt(0).select();
+        idle();
+        List<String> shown = new ArrayList<>();
+        for (Object r : ((BaseQuickAdapter<?, ?>) list(all, R.id.order_rv).getAdapter()).getData()) shown.add(((AllOrderListBean.RowsBean) r).getOrderNumber());
+        assertEquals(new java.util.HashSet<>(shown).size(), shown.size());
+        tabs.getTabAt(1).select();
+        idle();
 
         tabs.getTabAt(2).select();
         View inProgress = tab(orders, PaidOrderFragment.class);
@@ -495,6 +515,17 @@ public class VisaOrderTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Runs the steps with the server down, as with no network, then brings it back. */
+    private static void offline(Runnable steps) throws java.io.IOException {
+        int port = StubServer.port();
+        StubServer.stop();
+        try {
+            steps.run();
+        } finally {
+            StubServer.start(port);
+        }
+    }
 
     private static String leave(NewPayActivity pay) {
         String number = text(pay, R.id.tv_order_number).substring("订单编号：".length());
