@@ -506,7 +506,7 @@ public class NewMainActivity extends BaseActivity<NewHomeContract.View, NewHomeP
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Delivered on the main thread, so views can be changed here. Event types other than 1014
         // and 1015 are ignored.
         if (event.getEventType() == 1014){

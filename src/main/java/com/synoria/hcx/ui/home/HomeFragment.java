@@ -403,7 +403,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentContract.View, HomeFr
      * case page. 1016 scrolls to the top.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getEventType() == 1002) {
             pagenum = 1;
             mPresenter.getResFlash(pagenum);

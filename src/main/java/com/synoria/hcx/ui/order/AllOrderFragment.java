@@ -385,7 +385,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
 
     //收到订单相关事件时刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // All four event types trigger the same reload.
         if (messageEvent.getEventType() == 1009) {
             getNewsData();

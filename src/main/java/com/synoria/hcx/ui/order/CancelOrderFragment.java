@@ -271,7 +271,7 @@ public class CancelOrderFragment extends BaseFragment<AllOrderContract.View, All
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Only event 1010 triggers a reload, and other event types are ignored here.
         if (messageEvent.getEventType() == 1010) {
             getNewsData();

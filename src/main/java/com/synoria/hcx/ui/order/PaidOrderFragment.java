@@ -63,7 +63,7 @@ public class PaidOrderFragment extends BaseFragment<AllOrderContract.View, AllOr
     private View null_view;
     @Override
     protected void initView(View view) {
-        // Paired with unregister in onDestroy; receiveWechatCode only gets events between the two.
+        // Paired with unregister in onDestroy; onMessageEvent only gets events between the two.
         EventBus.getDefault().register(this);
         allOrderAdapter = new AllOrderAdapter();
         MyFlexboxLayoutManager layoutManager = new MyFlexboxLayoutManager(getActivity());
@@ -262,7 +262,7 @@ public class PaidOrderFragment extends BaseFragment<AllOrderContract.View, AllOr
      * Event type 1012 reloads the list on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getEventType()==1012) {
             getNewsData();
         }

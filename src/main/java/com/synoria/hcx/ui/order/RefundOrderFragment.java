@@ -361,7 +361,7 @@ public class RefundOrderFragment extends BaseFragment<AllOrderContract.View,AllO
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event types 1010, 1011 and 1012 all reload the list. Every other type is ignored.
         if (messageEvent.getEventType() == 1010) {
             getNewsData();

@@ -264,7 +264,7 @@ public class WaitPayOrderFragment extends BaseFragment<WaitOrderContract.View, W
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event types 1009 and 1010 both reload from page 1.
         if (messageEvent.getEventType() == 1009) {
 

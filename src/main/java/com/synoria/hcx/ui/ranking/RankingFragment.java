@@ -112,7 +112,7 @@ public class RankingFragment extends BaseFragment<RankingFragmentContract.View, 
 
     @Override
     protected void initView(View view) {
-        // Needed for receiveWechatCode. It is paired with unregister in onDestroy.
+        // Needed for onMessageEvent. It is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         hrardFl.setPadding(0, getStatusBarHeight(), 0, 0);
         home_search_tv.setOnClickListener(this);
@@ -463,7 +463,7 @@ public class RankingFragment extends BaseFragment<RankingFragmentContract.View, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event 1007 resets only the two labels. The values saved in LocalDao are not changed
         // here.
         if (messageEvent.getEventType() == 1007) {

@@ -724,7 +724,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
      * Handles the event marked 1004 below.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // 1004: the list was scrolled to the bottom, load the next page
         if (messageEvent.getEventType() == 1004) {
             Log.d("GGGG", "滑动底部了");

@@ -182,7 +182,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
         caseSereenPopAdapter = new CaseSereenPopAdapter();
         schoolDetailMajorListAdapter = new SchoolDetailMajorListAdapter();
         // Vertical scrolling is turned off, so this list never scrolls by itself. Further pages
-        // are requested from receiveWechatCode rather than by scrolling this list.
+        // are requested from onMessageEvent rather than by scrolling this list.
         rvSchoolMajor.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -323,7 +323,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // isShow mirrors visibility and gates the page requests in receiveWechatCode.
+        // isShow mirrors visibility and gates the page requests in onMessageEvent.
         if(isVisibleToUser){
             isFragmentVisible= true;
             isShow= true;
@@ -435,7 +435,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Events of type 1004 request the next page, but only while this page is visible (isShow).
         // This keeps hidden pages from also advancing their own startNum.
         if (messageEvent.getEventType() == 1004) {

@@ -501,7 +501,7 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveWechatCode(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         switch (event.getEventType()) {
             // Event 1004 requests the next page. Only the instance currently visible (isShow)
             // reacts, so other registered instances keep their startNum. The current search text
