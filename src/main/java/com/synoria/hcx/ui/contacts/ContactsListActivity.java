@@ -91,7 +91,7 @@ public class ContactsListActivity extends BaseActivity<PlaceorderContract.View, 
         contactsListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ContactsListBean.DataBean bean = (ContactsListBean.DataBean) contactsListAdapter.getItem(position);
+                ContactsListBean.DataBean bean = contactsListAdapter.getItem(position);
                 // The caller receives result code 101 with the chosen contact under the "address"
                 // key, and then this screen closes.
                 setResult(RESULT_CODE, getIntent().putExtra("address", bean));

@@ -101,7 +101,7 @@ public class MajorDetailActivity extends BaseActivity<NullContract.View, NullPre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //添加进购物车 动画实现
                 if (view.getId() == R.id.item_img_add_car) {
-                    DemoBean conditionBean = (DemoBean) recommendSchoolAdapter.getData().get(position);
+                    DemoBean conditionBean = recommendSchoolAdapter.getData().get(position);
                     ImageView startImg = view.findViewById(R.id.item_img_add_car);
                     // Adding bumps carNum at once but writes the label only when the fly-in
                     // animation ends. Removing writes the label immediately. Example: with 2

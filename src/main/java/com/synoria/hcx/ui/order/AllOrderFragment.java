@@ -98,23 +98,23 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
                         // Cancel keeps its order number in idid and delete keeps it in
                         // orderNumber. orderType, set just before showCanael, picks the dialog
                         // text and which of the two onClick sends.
-                        idid = ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber();
+                        idid = allOrderAdapter.getData().get(position).getOrderNumber();
                         orderType = 0;
                         showCanael(orderType);
                         break;
                     //待付款 立即支付
                     case R.id.item_order_pay_tv:
-                        JumpUtils.JumpNewPayActivity(getActivity(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getProductName(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderSum() + "", ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderTime());
+                        JumpUtils.JumpNewPayActivity(getActivity(), allOrderAdapter.getData().get(position).getProductName(), allOrderAdapter.getData().get(position).getOrderNumber(), allOrderAdapter.getData().get(position).getOrderSum() + "", allOrderAdapter.getData().get(position).getOrderTime());
                         break;
                     //删除订单
                     case R.id.item_order_del_tv:
                         orderType = 1;
-                        orderNumber = ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber();
+                        orderNumber = allOrderAdapter.getData().get(position).getOrderNumber();
                         showCanael(orderType);
                         break;
                     //待填写资料
                     case R.id.item_order_updata_tv:
-                        JumpUtils.JumpOrderInformationActivity(getActivity(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber(), 1);
+                        JumpUtils.JumpOrderInformationActivity(getActivity(), allOrderAdapter.getData().get(position).getOrderNumber(), 1);
                         break;
                     case R.id.item_order_detail_tv:
                         // The status must not be null: each == comparison below unboxes the
@@ -122,33 +122,33 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
                         // as a string. 4 to 7 open RefundReviewActivity with the number under
                         // "id". Any other status opens order information with flag 0. onItemClick
                         // uses the same mapping, so change both together.
-                        Integer orderStatus = ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderStatus();
+                        Integer orderStatus = allOrderAdapter.getData().get(position).getOrderStatus();
                         if (orderStatus == 1) {
-                             JumpUtils.JumpNewOrderDetailActivity(getActivity(), "1",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                             JumpUtils.JumpNewOrderDetailActivity(getActivity(), "1",allOrderAdapter.getData().get(position).getOrderNumber());
                         }else if (orderStatus == 4 || orderStatus == 5 || orderStatus == 6 || orderStatus == 7) {//售后发起详情
                             // The bundle is kept across clicks; each click overwrites "id".
                             if (bundleItemChild == null) {
                                 bundleItemChild = new Bundle();
                             }
-                            bundleItemChild.putString("id", ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                            bundleItemChild.putString("id", allOrderAdapter.getData().get(position).getOrderNumber());
                             JumpUtils.skip(getActivity(), RefundReviewActivity.class, false, bundleItemChild);
                         }else if (orderStatus==0){
-                            JumpUtils.JumpNewOrderDetailActivity(getActivity(), "0",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                            JumpUtils.JumpNewOrderDetailActivity(getActivity(), "0",allOrderAdapter.getData().get(position).getOrderNumber());
                         }else if (orderStatus==8){
-                            JumpUtils.JumpNewOrderDetailActivity(getActivity(), "8",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                            JumpUtils.JumpNewOrderDetailActivity(getActivity(), "8",allOrderAdapter.getData().get(position).getOrderNumber());
                         } else {                          //其他的详情
-                            JumpUtils.JumpOrderInformationActivity(getActivity(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber(), 0);
+                            JumpUtils.JumpOrderInformationActivity(getActivity(), allOrderAdapter.getData().get(position).getOrderNumber(), 0);
                         }
                         break;
                     //重新支付
                     case R.id.item_order_zaici_pay_tv:
-                        JumpUtils.JumpNewVisaDetailActivity(getActivity(),((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getLxProduct().getId()+"");
+                        JumpUtils.JumpNewVisaDetailActivity(getActivity(),allOrderAdapter.getData().get(position).getLxProduct().getId()+"");
                         break;
                     case R.id.item_order_refund_tv:
                         // The row is saved before the refund check because isTuiKuan (tag 1) sends
                         // it to ApplyRefundActivity as JSON, after this callback has returned.
-                        rowsBean = (AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position);
-                        mPresenter.getIsTuiKuan(((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                        rowsBean = allOrderAdapter.getData().get(position);
+                        mPresenter.getIsTuiKuan(allOrderAdapter.getData().get(position).getOrderNumber());
                         break;
                 }
             }
@@ -157,21 +157,21 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
         allOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Integer orderStatus = ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderStatus();
+                Integer orderStatus = allOrderAdapter.getData().get(position).getOrderStatus();
                 if (orderStatus == 1) {
-                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "1",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "1",allOrderAdapter.getData().get(position).getOrderNumber());
                 }else if (orderStatus == 4 || orderStatus == 5 || orderStatus == 6 || orderStatus == 7) {//售后发起详情
                     if (bundleItem == null) {
                         bundleItem = new Bundle();
                     }
-                    bundleItem.putString("id", ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                    bundleItem.putString("id", allOrderAdapter.getData().get(position).getOrderNumber());
                     JumpUtils.skip(getActivity(), RefundReviewActivity.class, false, bundleItem);
                 }else if (orderStatus==0){
-                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "0",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "0",allOrderAdapter.getData().get(position).getOrderNumber());
                 }else if (orderStatus==8){
-                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "8",((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber());
+                    JumpUtils.JumpNewOrderDetailActivity(getActivity(), "8",allOrderAdapter.getData().get(position).getOrderNumber());
                 } else {
-                    JumpUtils.JumpOrderInformationActivity(getActivity(), ((AllOrderListBean.RowsBean) allOrderAdapter.getData().get(position)).getOrderNumber(), 0);
+                    JumpUtils.JumpOrderInformationActivity(getActivity(), allOrderAdapter.getData().get(position).getOrderNumber(), 0);
                 }
             }
         });

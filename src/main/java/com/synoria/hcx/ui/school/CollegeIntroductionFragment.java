@@ -139,11 +139,11 @@ public class CollegeIntroductionFragment extends BaseFragment<SchoolDetailHistor
                     // Re-tapping the selected tab changes nothing. The old highlight is cleared
                     // before the new one is set, so only one item is matching at a time.
                     if (position != lastLabelIndex) {
-                        SchoolDetailHistoryBean bean1 = (SchoolDetailHistoryBean) tabLineAdapter.getItem(lastLabelIndex);
+                        SchoolDetailHistoryBean bean1 = tabLineAdapter.getItem(lastLabelIndex);
                         bean1.setMatching(false);
                         tabLineAdapter.notifyItemChanged(lastLabelIndex);
 
-                        SchoolDetailHistoryBean bean = (SchoolDetailHistoryBean) tabLineAdapter.getItem(position);
+                        SchoolDetailHistoryBean bean = tabLineAdapter.getItem(position);
                         // The position parameter here shadows the fragment's page position field.
                         centerLayoutManager.smoothScrollToPosition(tabRv, new RecyclerView.State(), position);
 

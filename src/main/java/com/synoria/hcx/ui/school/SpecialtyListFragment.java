@@ -233,7 +233,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.adapter_collection_img) {
-                    SchoolZhuanYeListBean.RowsBean item = (SchoolZhuanYeListBean.RowsBean) schoolDetailZhuanYeAdapter.getItem(position);
+                    SchoolZhuanYeListBean.RowsBean item = schoolDetailZhuanYeAdapter.getItem(position);
                     // The reply callbacks use item_position to find the row to update. Only the
                     // latest tap is remembered, so a second tap before the reply arrives replaces
                     // it.
@@ -247,7 +247,7 @@ public class SpecialtyListFragment extends BaseFragment<SchoolZhuanyeListContrac
                     }
                 } else if (view.getId() == R.id.item_img_collection) {
 
-                    SchoolZhuanYeListBean.RowsBean item = (SchoolZhuanYeListBean.RowsBean) schoolDetailZhuanYeAdapter.getItem(position);
+                    SchoolZhuanYeListBean.RowsBean item = schoolDetailZhuanYeAdapter.getItem(position);
                     item_position = position;
                     if (item.getCollect() == 1) {
                         mPresenter.Cancelcollection(item.getId());

@@ -246,7 +246,7 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
                     switch (view.getId()) {
                         case R.id.img_collect:
                             pos = position;
-                            item = (NewZhuanYeBean.RowsBean) newSchoolMajorListAdapter.getItem(position);
+                            item = newSchoolMajorListAdapter.getItem(position);
                             if (item.getCollect() == 0) {
                                 mPresenter.Majorcollection(1, item.getId() + "", 2);
                             } else {

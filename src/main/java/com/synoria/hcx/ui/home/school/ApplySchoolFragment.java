@@ -310,7 +310,7 @@ public class ApplySchoolFragment extends BaseFragment<NullContract.View, NullPre
                // that view when the id matches, so carImg is the button the animation starts from.
                if (view.getId()==R.id.item_img_add_car){
                    //点击了添加车
-                   DemoBean beanItem = (DemoBean) homeSchoolAdapter.getData().get(position);
+                   DemoBean beanItem = homeSchoolAdapter.getData().get(position);
                    ImageView carImg = view.findViewById(R.id.item_img_add_car);
                    if (!homeSchoolAdapter.getData().get(position).isSel()){
                        //加入车

@@ -201,7 +201,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
                 // afterwards.
                 if (localDao.isUerLogin()) {
                     if (view.getId() == R.id.img_item_school_detail_major_stars) {
-                        item = (NewSchoolDetailmajorBean.RowsBean) schoolDetailMajorListAdapter.getItem(position);
+                        item = schoolDetailMajorListAdapter.getItem(position);
                         item_position = position;
                         // A collect value of 0 adds the major to the collection. Any other value
                         // cancels it.
@@ -217,7 +217,7 @@ public class SchoolMajorIntroduceFragment extends BaseFragment<SchoolZhuanyeList
         schoolDetailMajorListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                NewSchoolDetailmajorBean.RowsBean rowsBean = (NewSchoolDetailmajorBean.RowsBean) schoolDetailMajorListAdapter.getData().get(position);
+                NewSchoolDetailmajorBean.RowsBean rowsBean = schoolDetailMajorListAdapter.getData().get(position);
                 showPopwindow(rowsBean);
             }
         });

@@ -182,7 +182,7 @@ public class NewPlacrOrderActivity extends BaseActivity<PlaceorderContract.View,
 
                 }
                 ll_xinxi.setVisibility(View.VISIBLE);
-                ((NewContactsBean) contactsAdapter.getItem(position)).setSel(true);
+                contactsAdapter.getItem(position).setSel(true);
                 contactsAdapter.notifyDataSetChanged();
                 // These two ids are the ones sent with the order. linkID goes in as the contact id
                 // and linkManId as the userCode.
