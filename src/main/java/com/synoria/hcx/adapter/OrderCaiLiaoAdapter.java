@@ -77,9 +77,9 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
             }else {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
                 layoutParams2.weight = -1;
-                // -2 is LayoutParams.WRAP_CONTENT, so a short description shows in full and the
-                // toggle is hidden.
-                layoutParams2.height = -2;
+                // A short description wraps its content, so it shows in full and the toggle is
+                // hidden.
+                layoutParams2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 web_info.setLayoutParams(layoutParams2);
                 tv_item_open.setVisibility(View.GONE);
             }
@@ -88,7 +88,7 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
             tv_item_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (web_info.getLayoutParams().height == -2) {
+                    if (web_info.getLayoutParams().height == LinearLayout.LayoutParams.WRAP_CONTENT) {
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
                         layoutParams2.weight = -1;
                         layoutParams2.height = DensityUtil.dip2px(80);
@@ -98,7 +98,7 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                     } else {
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
                         layoutParams2.weight = -1;
-                        layoutParams2.height = -2;
+                        layoutParams2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                         web_info.setLayoutParams(layoutParams2);
                         tv_item_open.setText("收起");
                         isOpen = true;
@@ -110,7 +110,7 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
             web_info.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
             layoutParams2.weight = -1;
-            layoutParams2.height = -2;
+            layoutParams2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             web_info.setLayoutParams(layoutParams2);
             helper.setGone(R.id.tv_item_open, true);
         }
