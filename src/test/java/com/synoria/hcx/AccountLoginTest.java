@@ -60,10 +60,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 import java.time.Duration;
 
-/** J02 main shell and the account jobs J03-J07: one-tap, password, SMS-code and WeChat logins, register, phone binding. */
+/** Main shell and the account jobs: one-tap, password, SMS-code and WeChat logins, register, phone binding. */
 public class AccountLoginTest extends AppTestBase {
 
-    // ---- J02 main shell ----
+    // ---- main shell ----
 
     @Test
     public void mainShellAsksConsentCachesDictionariesAndSwitchesTabs() {
@@ -147,7 +147,7 @@ public class AccountLoginTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // ---- J03 one-tap login entry ----
+    // ---- one-tap login entry ----
 
     @Test
     public void oneTapLoginFromTheMineTab() {
@@ -185,7 +185,7 @@ public class AccountLoginTest extends AppTestBase {
         follow(c, PassWordLoginActivity.class);
     }
 
-    // ---- J04 password login with image captcha ----
+    // ---- password login with image captcha ----
 
     @Test
     public void passwordLoginChecksCaptchaAndPassword() {
@@ -230,7 +230,7 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals("13700137000", dao().getUserName());
     }
 
-    // ---- J05 SMS-code login ----
+    // ---- SMS-code login ----
 
     @Test
     public void smsCodeLoginSendsCodeCountsDownAndLogsIn() {
@@ -278,7 +278,7 @@ public class AccountLoginTest extends AppTestBase {
         assertFalse(dao().getUserToken().isEmpty());
     }
 
-    // ---- J06 register ----
+    // ---- register ----
 
     @Test
     public void registerChecksEachFieldThenCreatesTheAccount() {
@@ -337,7 +337,7 @@ public class AccountLoginTest extends AppTestBase {
         assertFalse("registering does not log in", dao().isUerLogin());
     }
 
-    // ---- J07 WeChat login and phone binding ----
+    // ---- WeChat login and phone binding ----
 
     @Test
     public void wechatLoginBindsAPhoneThenSignsInDirectly() {

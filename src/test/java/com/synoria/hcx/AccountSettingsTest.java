@@ -65,7 +65,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J08 forgot password, J09 change password, J10 profile, J11 settings, J12 cancel account, J13 about/feedback, J14 agreements/web, J15 contacts. */
+/** Forgot password, change password, profile, settings, cancel account, about/feedback, agreements/web, contacts. */
 public class AccountSettingsTest extends AppTestBase {
 
     private static final String PHONE = "13912345678";

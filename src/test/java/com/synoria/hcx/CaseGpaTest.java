@@ -68,11 +68,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J41 case studies, J42 the visa test, J43 ask an expert, J44 GPA, J45 the application guide. */
+/** Case studies, the visa test, ask an expert, GPA, the application guide. */
 public class CaseGpaTest extends AppTestBase {
     private static final String PHONE = "13800138041";
 
-    // ---- J41 case studies ----
+    // ---- case studies ----
 
     @Test
     public void caseStudiesAreFilteredAndACaseIsLikedAndCollected() {
@@ -182,7 +182,7 @@ public class CaseGpaTest extends AppTestBase {
         waitFor(() -> text(next, R.id.tv_title).equals("狮城科技大学数据方向录取经验"));
     }
 
-    // ---- J42 visa evaluation test ----
+    // ---- visa evaluation test ----
 
     @Test
     public void visaTestIsScoredByTheServerAndKeptInTheHistory() {
@@ -258,7 +258,7 @@ public class CaseGpaTest extends AppTestBase {
         waitFor(() -> text(retry, R.id.tv_subject).equals("1、您的年龄是？"));
     }
 
-    // ---- J43 ask an expert ----
+    // ---- ask an expert ----
 
     @Test
     public void expertRequestIsSentStoredAndShownThenAskedAgain() throws Exception {
@@ -325,7 +325,7 @@ public class CaseGpaTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_miaoshu).getVisibility());
     }
 
-    // ---- J44 GPA ----
+    // ---- GPA ----
 
     @Test
     public void gpaFromTheHomeShortcutGivesTheServersScoresAndMatchingSchools() {
@@ -432,7 +432,7 @@ public class CaseGpaTest extends AppTestBase {
         follow(result, GPAGradeActivity.class);
     }
 
-    // ---- J45 application guide ----
+    // ---- application guide ----
 
     @Test
     public void applicationGuideByCountryAndDegreeWithDetailAndPdf() throws Exception {

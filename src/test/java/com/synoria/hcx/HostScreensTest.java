@@ -86,13 +86,13 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Issue 12: screens that nothing in the app starts (J29, J30, J31, J40, QuestionActivity, J46, the old SettingActivity),
- * each started by intent with the extras its code reads, against the stub server. SelectUserCountryActivity and
+ * Screens that nothing in the app starts (the old school and search screens, the school and major editions, the old
+ * visa screens, QuestionActivity, the Kotlin page, the old SettingActivity), each started by intent with the extras its code reads, against the stub server. SelectUserCountryActivity and
  * CustomerServiceActivity are run by AccountSettingsTest and MineTest.
  */
 public class HostScreensTest extends AppTestBase {
 
-    /** J29: the old school detail with its major-list filters, its introduction tabs and the follow star. */
+    /** The old school detail with its major-list filters, its introduction tabs and the follow star. */
     @Test
     public void oldSchoolDetailShowsTheSchoolItsFiltersAndIntroduction() {
         SchoolDetailActivity a = open(SchoolDetailActivity.class, intent(SchoolDetailActivity.class, "id", "1"));
@@ -135,7 +135,7 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> imageRes(b, R.id.school_shoucang) == R.mipmap.icon_yuanxiaoxiangqingye_collection_major_nor);
     }
 
-    /** J29: the school data screen (school 507): majors with search and college filter, overview tab, campus overview. */
+    /** The school data screen (school 507): majors with search and college filter, overview tab, campus overview. */
     @Test
     public void schoolDataDetailShowsSchool507AndOpensItsCampusOverview() {
         startApp();
@@ -162,7 +162,7 @@ public class HostScreensTest extends AppTestBase {
         assertTrue(html(intro).contains("晨星大学"));
     }
 
-    /** J29: the major detail (fold, cart counter after the fly-in), the more-filters page and the table page. */
+    /** The major detail (fold, cart counter after the fly-in), the more-filters page and the table page. */
     @Test
     public void majorDetailCountsTheCartAndTheTablePageShowsItsRows() {
         MajorDetailActivity m = open(MajorDetailActivity.class);
@@ -186,7 +186,7 @@ public class HostScreensTest extends AppTestBase {
         assertEquals("部门/渠道", table.getTableData().getColumns().get(0).getColumnName());
     }
 
-    /** J30: identity choice opens the school edition; its tabs switch, its filters chip, and the data choice restarts it. */
+    /** Identity choice opens the school edition; its tabs switch, its filters chip, and the data choice restarts it. */
     @Test
     public void identityOpensTheSchoolEditionAndTheDataChoiceRestartsItAsTheMajorEdition() {
         SelectIdentityActivity id = open(SelectIdentityActivity.class);
@@ -239,7 +239,7 @@ public class HostScreensTest extends AppTestBase {
         assertTrue(m2.getSupportFragmentManager().findFragmentByTag("home") instanceof ApplyMajorFragment);
     }
 
-    /** J30: the screening page takes its countries and subjects from the two picker screens and returns every choice. */
+    /** The screening page takes its countries and subjects from the two picker screens and returns every choice. */
     @Test
     public void screeningConditionsReturnTheChoiceMadeWithTheCountryAndSubjectPickers() {
         ScreeningConditionsActivity sc = open(ScreeningConditionsActivity.class);
@@ -276,7 +276,7 @@ public class HostScreensTest extends AppTestBase {
         assertEquals("预科", b.getString("resultClassTypeData"));
     }
 
-    /** J30: the major edition's home opens the cart (assets/car.json) and the prior-course list and detail (demo data). */
+    /** The major edition's home opens the cart (assets/car.json) and the prior-course list and detail (demo data). */
     @Test
     public void majorEditionOpensTheCartAndThePriorCourseScreens() {
         SelectIdentityActivity id = open(SelectIdentityActivity.class);
@@ -317,7 +317,7 @@ public class HostScreensTest extends AppTestBase {
         follow(list, SchoolDataDetailActivity.class);
     }
 
-    /** J31: the ranking page by country, its condition page (checks, then saved filters) and the old search list. */
+    /** The ranking page by country, its condition page (checks, then saved filters) and the old search list. */
     @Test
     public void rankingConditionsAndOldSearchFilterTheSchools() {
         FragmentActivity h = host(new RankingFragment());
@@ -384,7 +384,7 @@ public class HostScreensTest extends AppTestBase {
         assertEquals("共搜索3所相关学校", text(s, R.id.school_num_tv));
     }
 
-    /** J31: an old search that finds exactly ten schools keeps them when scrolled to the end, where the next page is empty. */
+    /** An old search that finds exactly ten schools keeps them when scrolled to the end, where the next page is empty. */
     @Test
     public void oldSearchOfTenSchoolsKeepsThemAtTheEnd() {
         StubServer.moreRows("schools", 1);
@@ -395,7 +395,7 @@ public class HostScreensTest extends AppTestBase {
         assertEquals(10, items(s, R.id.new_search));
     }
 
-    /** J40: the old visa list by type, a product's detail (steps, follow, login check) and the old order form's checks. */
+    /** The old visa list by type, a product's detail (steps, follow, login check) and the old order form's checks. */
     @Test
     public void oldVisaListDetailAndOrderFormChecks() {
         VisaListActivity l = open(VisaListActivity.class);
@@ -452,7 +452,7 @@ public class HostScreensTest extends AppTestBase {
         waitFor(() -> items(all, R.id.visa_rv) == 15);
     }
 
-    /** J40: an order (placed through the app's client, as the old form never sends one) confirmed, paid, shown, then its refund. */
+    /** An order (placed through the app's client, as the old form never sends one) confirmed, paid, shown, then its refund. */
     @Test
     public void oldOrderChainConfirmsPaysShowsAndCancelsTheRefund() {
         startApp();
@@ -494,7 +494,7 @@ public class HostScreensTest extends AppTestBase {
         waitFor(f::isFinishing);
     }
 
-    /** J43: the question page switches its texts by country and degree and sends to the expert help (login first). */
+    /** The question page switches its texts by country and degree and sends to the expert help (login first). */
     @Test
     public void questionPageSwitchesItsTextsAndSendsToTheExpertHelp() {
         QuestionActivity q = open(QuestionActivity.class);
@@ -515,7 +515,7 @@ public class HostScreensTest extends AppTestBase {
         assertEquals(RQHelpActivity.class.getName(), startedClass(q2));
     }
 
-    /** J46: the Kotlin page makes one ranking tab per country from the server. */
+    /** The Kotlin page makes one ranking tab per country from the server. */
     @Test
     public void kotlinPageMakesARankingTabPerCountry() {
         KTDemoActivity k = open(KTDemoActivity.class);

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J16 mine tab, J17 system notices, J18 message tab and customer service, J19 collections, J20 browsing history. */
+/** Mine tab, system notices, message tab and customer service, collections, browsing history. */
 public class MineTest extends AppTestBase {
     private static final String PHONE = "13800138000";
     private ActivityController<NewMainActivity> mc;

@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-/** J21-J28: home tab, school and major libraries, filters, rankings, search and school detail. */
+/** Home tab, school and major libraries, filters, rankings, search and school detail. */
 public class SchoolTest extends AppTestBase {
 
     /** The rows a list holds (the rows the screen took from the server). */

@@ -10,7 +10,7 @@ import com.synoria.hcx.main.PageGuideActivity;
 
 import org.junit.Test;
 
-/** J01 first-run guide and J02 main shell. */
+/** First-run guide and main shell. */
 public class StartShellTest extends AppTestBase {
 
     @Test

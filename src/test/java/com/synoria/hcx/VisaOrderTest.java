@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32–J39: visa catalogue, ordering, payment, my orders, order materials and refunds. */
+/** Visa catalogue, ordering, payment, my orders, order materials and refunds. */
 public class VisaOrderTest extends AppTestBase {
 
     @Before
