@@ -25,8 +25,8 @@ public class NewDiyOnePresenter extends NewDiyOneContract.Presenter implements R
         httpHelp.getDiyCountryList(HttpNumBerType.GetDiyCountryList, this);
     }
 
-    public void getDiyDetail(String token, String idid) {
-        httpHelp.getOneDiy(148, token, idid, this);
+    public void getDiyDetail(String token, String diyId) {
+        httpHelp.getOneDiy(148, token, diyId, this);
     }
 
     public void getAddLog() {

@@ -56,7 +56,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
     private int pageNum = 1;
     private Dialog celancdialog;
     private int orderType;
-    private String orderNumber, idid;
+    private String orderNumber, cancelOrderNumber;
     private View null_view;
     private AllOrderListBean.RowsBean rowsBean = new AllOrderListBean.RowsBean();
     private Bundle bundleItem, bundleItemChild;
@@ -95,10 +95,10 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
                 switch (view.getId()) {
                     //点击弹出框
                     case R.id.item_order_cancel_tv:
-                        // Cancel keeps its order number in idid and delete keeps it in
+                        // Cancel keeps its order number in cancelOrderNumber and delete keeps it in
                         // orderNumber. orderType, set just before showCanael, picks the dialog
                         // text and which of the two onClick sends.
-                        idid = allOrderAdapter.getData().get(position).getOrderNumber();
+                        cancelOrderNumber = allOrderAdapter.getData().get(position).getOrderNumber();
                         orderType = 0;
                         showCanael(orderType);
                         break;
@@ -349,10 +349,10 @@ public class AllOrderFragment extends BaseFragment<AllOrderContract.View, AllOrd
                 celancdialog.dismiss();
                 break;
             case R.id.dialog_yes_tv:
-                // Sends idid with 1 for cancel, or orderNumber with 2 for delete. The dialog
+                // Sends cancelOrderNumber with 1 for cancel, or orderNumber with 2 for delete. The dialog
                 // closes whether or not the request later succeeds.
                 if (orderType == 0) {
-                    mPresenter.getCancelOrder(idid, 1);
+                    mPresenter.getCancelOrder(cancelOrderNumber, 1);
                 } else {
                     mPresenter.getCancelOrder(orderNumber, 2);
                 }
