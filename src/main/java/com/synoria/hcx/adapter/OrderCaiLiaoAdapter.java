@@ -93,7 +93,6 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                         layoutParams2.weight = -1;
                         layoutParams2.height = DensityUtil.dip2px(80);
                         web_info.setLayoutParams(layoutParams2);
-                        isOpen = false;
                         tv_item_open.setText("展开");
                     } else {
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) web_info.getLayoutParams();
@@ -101,7 +100,6 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
                         layoutParams2.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                         web_info.setLayoutParams(layoutParams2);
                         tv_item_open.setText("收起");
-                        isOpen = true;
                     }
                 }
             });
@@ -130,9 +128,4 @@ public class OrderCaiLiaoAdapter extends BaseQuickAdapter<CaiLiaoBean.DataBean, 
             helper.setGone(R.id.tv_uploaded, true);
         }
     }
-
-    /**
-     * Expanded flag for the description toggle. It starts collapsed and is shared by all rows.
-     */
-    boolean isOpen = false;
 }

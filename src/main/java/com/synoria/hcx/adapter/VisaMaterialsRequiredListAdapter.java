@@ -27,8 +27,6 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
         super(R.layout.item_sxcl);
     }
 
-    boolean isOpen = false;
-
     @Override
     protected void convert(BaseViewHolder holder, VisaMaterialsRequiredBean item) {
         ImageUtil.displayYS(getContext(), "https://www.visa-service.example/" + item.getRemark(), holder.getView(R.id.img_item_logo));
@@ -82,7 +80,6 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
                         linearParams.weight = -1;
                         linearParams.height = DensityUtil.dip2px(40);
                         webView.setLayoutParams(linearParams);
-                        isOpen = false;
                         tv_item_open.setText("展开");
                     } else {
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
@@ -91,7 +88,6 @@ public class VisaMaterialsRequiredListAdapter extends BaseQuickAdapter<VisaMater
                         webView.setLayoutParams(linearParams);
 
                         tv_item_open.setText("收起");
-                        isOpen = true;
                     }
                 }
             });
