@@ -231,7 +231,6 @@ public class CaseListActivity extends BaseActivity<CaseListContract.View, CaseLi
     @Override
     public void onFail(NetBaseStatus baseStatus) {
         caseListSrl.setRefreshing(false);
-        closeProgress();
         if (caseListAdapter.getLoadMoreModule().isLoading()) {
             pageNum--;
             caseListAdapter.getLoadMoreModule().loadMoreFail();

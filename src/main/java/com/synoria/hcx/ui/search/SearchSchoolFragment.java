@@ -122,8 +122,6 @@ public class SearchSchoolFragment extends BaseFragment<SearchSchoolContract.View
             pageNum--;
             isLoadingMore = false;
         }
-
-        closeProgress();
     }
 
     @Override
