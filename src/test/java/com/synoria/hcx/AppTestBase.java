@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lzy.okgo.OkGo;
 import com.synoria.hcx.ui.login.VerificationCodeLoginActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -55,6 +57,19 @@ public abstract class AppTestBase {
     static boolean busy() {
         Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
         return d.runningCallsCount() + d.queuedCallsCount() > 0;
+    }
+
+    /** A pull on the list: the refresh layout tells its listener, as the gesture does. */
+    public static void pull(View v) {
+        try {
+            SwipeRefreshLayout srl = (SwipeRefreshLayout) v;
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            srl.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the app has no request in flight and has handled every reply, as a user waits. */

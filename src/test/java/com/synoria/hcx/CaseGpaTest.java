@@ -122,7 +122,8 @@ public class CaseGpaTest extends AppTestBase {
         waitFor(() -> titles(list).size() == 17);
         assertEquals(LoadMoreStatus.End, loadMore(rv));
 
-        refresh(list.findViewById(R.id.case_list_srl));
+        pull(list.findViewById(R.id.case_list_srl));
+        idle();
         waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
         assertEquals("a refresh shows the first page again, once", 10, titles(list).size());
 
@@ -135,7 +136,8 @@ public class CaseGpaTest extends AppTestBase {
         assertEquals(LoadMoreStatus.End, loadMore(rv));
 
         // a refresh drops the country filter for the next page too, not only for the first
-        refresh(list.findViewById(R.id.case_list_srl));
+        pull(list.findViewById(R.id.case_list_srl));
+        idle();
         waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
         scrollToEnd(rv);
         waitFor(() -> titles(list).size() == 17);
@@ -575,15 +577,6 @@ public class CaseGpaTest extends AppTestBase {
 
     private static LoadMoreStatus loadMore(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().getLoadMoreStatus();
-    }
-
-    /** A pull on the list: the listener the screen gave its SwipeRefreshLayout. */
-    private static void refresh(SwipeRefreshLayout srl) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-        idle();
     }
 
     /** Answers the questions in turn by tapping the option with each label (drop-down for more than two options). */

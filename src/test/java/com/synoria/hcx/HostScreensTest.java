@@ -151,6 +151,8 @@ public class HostScreensTest extends AppTestBase {
         assertEquals(2, colleges.getAdapter().getItemCount());
         tapRow(colleges, 1);
         assertEquals("理学院", text(a, R.id.tv_select_college));
+        // the popup cleared the search box, so the list holds the college's majors
+        waitFor(() -> rows(a, R.id.rv_school_major) == 2);
 
         tabs.getTabAt(1).select();
         idle();
@@ -237,6 +239,19 @@ public class HostScreensTest extends AppTestBase {
         MainActivity m2 = follow(s, MainActivity.class);
         assertEquals("专业库", text(m2, R.id.tv_ranking));
         assertTrue(m2.getSupportFragmentManager().findFragmentByTag("home") instanceof ApplyMajorFragment);
+        // in the major home and the major list each condition tab shows the grid its title names
+        click(m2, R.id.l_ranking);
+        for (String tag : new String[]{"home", "major_list"}) {
+            View v = m2.getSupportFragmentManager().findFragmentByTag(tag).getView();
+            TabLayout dataTabs = v.findViewById(R.id.data_tab);
+            int[] grids = {R.id.home_country_condition_rv, R.id.home_language_condition_rv, R.id.home_lingyu_condition_rv};
+            String[] titles = {"国家", "语言", "领域"};
+            for (int t = 0; t < 3; t++) {
+                dataTabs.getTabAt(t).select();
+                assertEquals(titles[t], dataTabs.getTabAt(t).getText().toString());
+                assertEquals(View.VISIBLE, v.findViewById(grids[t]).getVisibility());
+            }
+        }
     }
 
     /** The screening page takes its countries and subjects from the two picker screens and returns every choice. */

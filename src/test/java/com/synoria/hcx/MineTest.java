@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,8 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Mine tab, system notices, message tab and customer service, collections, browsing history. */
 public class MineTest extends AppTestBase {
@@ -185,6 +185,10 @@ public class MineTest extends AppTestBase {
         CustomerServiceActivity chat2 = follow(main, CustomerServiceActivity.class);
         String url = shadowOf((WebView) chat2.findViewById(R.id.web_customer_service)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("visitor_id=" + dao().getUserID()));
+        // the camera and microphone go to the chat page's own origin alone
+        WebChromeClient chrome = shadowOf((WebView) chat2.findViewById(R.id.web_customer_service)).getWebChromeClient();
+        assertEquals("granted", ask(chrome, "https://customerservice.example/"));
+        assertEquals("denied", ask(chrome, "https://elsewhere.example/"));
         click(chat2, R.id.img_finish);
         assertTrue(chat2.isFinishing());
 
@@ -350,16 +354,30 @@ public class MineTest extends AppTestBase {
         return ((android.widget.TextView) v).getText().toString();
     }
 
-    /** A pull on the list: the refresh layout tells its listener, as the gesture does. */
-    private static void pull(View v) {
-        try {
-            SwipeRefreshLayout srl = (SwipeRefreshLayout) v;
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            srl.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** A page of the given origin asks the chat for the camera; says how it was answered. */
+    private static String ask(WebChromeClient chrome, String origin) {
+        String[] answer = {"unanswered"};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                answer[0] = "granted";
+            }
+
+            @Override
+            public void deny() {
+                answer[0] = "denied";
+            }
+        });
+        return answer[0];
     }
 }

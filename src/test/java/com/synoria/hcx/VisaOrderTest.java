@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -356,6 +357,8 @@ public class VisaOrderTest extends AppTestBase {
         String shown = shadowOf((WebView) preview.findViewById(R.id.web_file_preview)).getLastLoadedUrl();
         assertTrue(shown, shown.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=https%3A%2F%2Fwww.files.example%2Fupload%2F"));
         assertTrue(shown, shown.endsWith(".pdf"));
+        WebSettings viewer = ((WebView) preview.findViewById(R.id.web_file_preview)).getSettings();
+        assertFalse(viewer.getAllowFileAccessFromFileURLs() || viewer.getAllowUniversalAccessFromFileURLs());
 
         row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_del_img).performClick();
         waitFor(() -> row(mats, R.id.cailiao_rv, 0).findViewById(R.id.tv_add_img).getVisibility() == View.VISIBLE);
@@ -471,6 +474,7 @@ public class VisaOrderTest extends AppTestBase {
             idle();
         });
         assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
+        assertEquals("网络出错", toast());
         more.loadMoreToLoading();
         waitFor(() -> count(all, R.id.order_rv) == 11);
         assertEquals(LoadMoreStatus.End, more.getLoadMoreStatus());

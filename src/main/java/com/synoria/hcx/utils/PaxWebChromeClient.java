@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -14,9 +15,9 @@ import android.widget.TextView;
 
 /**
  * WebChromeClient for the chat page: lets the page pick files (the chooser's result comes back
- * through onActivityResult), grants the page the camera/microphone the activity holds, and
- * shows load progress and the page title when a bar and a title view are given (either may be
- * null).
+ * through onActivityResult), grants the camera/microphone the activity holds to the page's own
+ * origin alone, and shows load progress and the page title when a bar and a title view are given
+ * (either may be null).
  */
 public class PaxWebChromeClient extends WebChromeClient {
 
@@ -25,12 +26,14 @@ public class PaxWebChromeClient extends WebChromeClient {
     private final Activity activity;
     private final ProgressBar progressBar;
     private final TextView titleView;
+    private final Uri page;
     private ValueCallback<Uri[]> filePathCallback;
 
-    public PaxWebChromeClient(Activity activity, ProgressBar progressBar, TextView titleView) {
+    public PaxWebChromeClient(Activity activity, ProgressBar progressBar, TextView titleView, String pageUrl) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.titleView = titleView;
+        this.page = Uri.parse(pageUrl);
     }
 
     @Override
@@ -58,7 +61,14 @@ public class PaxWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        // Another page or a frame from elsewhere is refused.
+        Uri origin = request.getOrigin();
+        if (origin != null && TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost()) && page.getPort() == origin.getPort()) {
+            request.grant(request.getResources());
+        } else {
+            request.deny();
+        }
     }
 
     @Override

@@ -115,6 +115,7 @@ public class AllOrderPresenter extends AllOrderContract.Presenter implements Req
 
     @Override
     public void onFail(NetBaseStatus status, int requestId) {
+        Tip.showTip(mContext, status.getMsg());
         if (requestId == 160 && mReference.get() != null) mReference.get().onFail(status);
     }
 }

@@ -92,6 +92,7 @@ public class WaitOrderPresenter extends WaitOrderContract.Presenter implements R
 
     @Override
     public void onFail(NetBaseStatus status, int num) {
+        Tip.showTip(mContext, status.getMsg());
         if (num == 160 && mReference.get() != null) mReference.get().onFail(status);
     }
 }

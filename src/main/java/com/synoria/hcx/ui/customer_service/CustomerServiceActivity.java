@@ -147,10 +147,11 @@ public class CustomerServiceActivity extends BaseActivity<NullContract.View, Nul
         webSettings.setMediaPlaybackRequiresUserGesture(false);//设置为false为可自动播放音频和多媒体
         // visitor_id carries the user ID from LocalDao, so each chat session is keyed to that
         // user.
-        webCustomerService.loadUrl("https://customerservice.example/chatIndex?kefu_id=study_kefu2&ent_id=11&visitor_id=" + localDao.getUserID());
+        String chatUrl = "https://customerservice.example/chatIndex?kefu_id=study_kefu2&ent_id=11&visitor_id=" + localDao.getUserID();
+        webCustomerService.loadUrl(chatUrl);
 
         //WebChromeClient:是辅助webView处理Javascript的对话框，网站图标，网站标题，加载等
-        chromeClient = new PaxWebChromeClient(this, null, null);
+        chromeClient = new PaxWebChromeClient(this, null, null, chatUrl);
 
         webCustomerService.setWebChromeClient(chromeClient);
     }

@@ -42,9 +42,11 @@ public class FilePreviewActivity extends BaseActivity<NullContract.View, NullPre
 
         WebSettings settings = webFilePreview.getSettings();
         settings.setJavaScriptEnabled(true);      //设置未true
-        settings.setAllowFileAccess(true);    //设置可以访问文件
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        // The viewer page comes from the app's assets, which load without file access; its script
+        // and the pages it links to get no access to local files.
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         settings.setUseWideViewPort(true); //设置webview推荐使用的窗口
         settings.setLoadWithOverviewMode(true); //设置webview加载的页面的模式

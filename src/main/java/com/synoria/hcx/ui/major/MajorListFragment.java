@@ -59,7 +59,7 @@ public class MajorListFragment extends BaseFragment<NullContract.View, NullPrese
     /**
      * The order of these titles fixes the tab positions 0 to 3 that onTabSelected switches on.
      */
-    private String[] titles = {"领域", "国家", "语言", "课程"};
+    private String[] titles = {"国家", "语言", "领域", "课程"};
     private List<DemoBean> demoList = new ArrayList<>();
     private HomeMajorListAdapter homeSchoolAdapter;
     private RelativeLayout rlCar;
@@ -251,13 +251,14 @@ public class MajorListFragment extends BaseFragment<NullContract.View, NullPrese
     }
 
     /**
-     * With a null start view nothing is animated. Otherwise an item image flies from the given
-     * view to the cart layout rlCar.
+     * With a null start view nothing is animated. Otherwise the cart holds one item more and an
+     * item image flies from the given view to the cart layout rlCar.
      */
     public void showAddShopCarAnim(View view) {
         if (view == null) {
             return;
         }
+        carNum++;
         //扔物线动画
         new AnimManager.Builder()
                 .with(getActivity()) //Activity实例

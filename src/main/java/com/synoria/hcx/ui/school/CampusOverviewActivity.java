@@ -280,7 +280,10 @@ public class CampusOverviewActivity extends BaseActivity<CampusOverviewContract.
             }
             tvSchoolDetailBriefIntroduction.loadDataWithBaseURL(null, AppUtils.setWebVIewImage(introductionH5), "text/html", "UTF-8", null);
         } else {
-            tvSchoolDetailBriefIntroduction.setVisibility(View.GONE);
+            // Without an intro the view is kept empty and invisible: its empty page still finishes
+            // loading, which sets up the section offsets, selType and the tab sync above.
+            tvSchoolDetailBriefIntroduction.setVisibility(View.INVISIBLE);
+            tvSchoolDetailBriefIntroduction.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         }
         // Unlike the intro view, the fee and scholarship WebViews are not hidden when their flag
         // is not 1. They keep whatever visibility the layout gives them.

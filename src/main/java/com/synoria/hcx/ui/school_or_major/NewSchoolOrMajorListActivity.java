@@ -182,9 +182,9 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
         newSchoolListAdapter.setEmptyView(null_layout);
         rvSchoolMajor.setLayoutManager(new LinearLayoutManager(this));
 
-        // Pull-to-refresh goes back to page 1 with sort 4 and requests without the screening
-        // filters. It also clears every sort arrow. Load-more is turned off until getList or
-        // getZuanYeList turns it back on, so a page request cannot overlap the refresh.
+        // Pull-to-refresh goes back to page 1 with sort 4 and the kept screening filters, as the
+        // later pages use them. It also clears every sort arrow. Load-more is turned off until
+        // getList or getZuanYeList turns it back on, so a page request cannot overlap the refresh.
         srlSchoolDataList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -192,10 +192,10 @@ public class NewSchoolOrMajorListActivity extends BaseActivity<NewSchoolDataList
                 pageNum = 1;
                 sort = 4;
                 if (searchType.equals("1")) {//专业
-                    mPresenter.getMajorList(null, pageNum, sort);
+                    mPresenter.getMajorList(serchBean, pageNum, sort);
                     newSchoolMajorListAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 } else {//院校
-                    mPresenter.getSchoolDate(pageNum, null, sort);
+                    mPresenter.getSchoolDate(pageNum, serchBean, sort);
                     newSchoolListAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
                 isAZSelect = false;

@@ -64,7 +64,7 @@ public class ApplyMajorFragment extends BaseFragment<NullContract.View, NullPres
     private HomeMajorAdapter homeSchoolAdapter;
     private RecyclerView homeSchoolRv;
 
-    private String[] titles = {"领域", "国家", "语言", "课程"};
+    private String[] titles = {"国家", "语言", "领域", "课程"};
     private List<DemoBean> demoList = new ArrayList<>();
     private LinearLayout homeLlDataType;
     private RecyclerView homeConditionRv;
@@ -280,6 +280,7 @@ public class ApplyMajorFragment extends BaseFragment<NullContract.View, NullPres
     public void showAddShopCarAnim(View view) {
         // With a null start view nothing is animated and the counter text is left unchanged.
         if (view != null) {
+            carNum++;
             AnimManager animManager = new AnimManager.Builder()
                     .with(getActivity())
                     .animModule(AnimManager.AnimModule.SMALL)

@@ -217,8 +217,9 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
                     startNum = 1;
                     sort = 100;
                     // A search restarts at page 1 with direction, college and level sent as 0, the
-                    // same id the "全部" entries carry. The stored filter fields themselves are left
-                    // as they are.
+                    // same id the "全部" entries carry. Of the stored filter fields only the college
+                    // is cleared, so later pages match the first.
+                    collegeId = 0;
                     mPresenter.getMajorListData(startNum, schoolId, 0, 0, 0, sort, searchName);
                     showProgress();
                     tvDegreeName.setText("学位");
@@ -233,8 +234,9 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
         schoolCollegePopAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Single-select. All marks are cleared first, then the tapped one is set. Only the
-                // label, the marks and the arrow change here.
+                // Single-select. All marks are cleared first, then the tapped one is set, and the
+                // list reloads from page 1 for the chosen college and the search box's text (which
+                // opening the popup cleared).
                 tv_select_college.setTextColor(getResources().getColor(R.color.color_51A1FF));
                 img_sel_college.setSelected(true);
                 for (SchoolMajorListBean bean : schoolCollegePopAdapter.getData()) {
@@ -244,6 +246,11 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
                 schoolCollegePopAdapter.notifyDataSetChanged();
                 tv_select_college.setText(schoolCollegePopAdapter.getData().get(position).getName());
                 popupWindowCollege.dismiss();
+                collegeId = schoolCollegePopAdapter.getData().get(position).getId();
+                searchName = etSchoolMajorSerch.getText().toString().trim();
+                startNum = 1;
+                showProgress();
+                mPresenter.getMajorListData(startNum, schoolId, majorDirection, collegeId, levelId, sort, searchName);
             }
         });
 
@@ -732,8 +739,8 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resets the labels and restarts at page 1 with the search text cleared, sending
-        // direction, college and level as 0. The stored majorDirection, collegeId and levelId
-        // fields are not reset.
+        // direction, college and level as 0. The stored collegeId is cleared too, so later pages
+        // match the first; majorDirection and levelId are not reset.
         showProgress();
         tvDegreeName.setText("学位");
         tvDegreeName.setTextColor(getActivity().getResources().getColor(R.color.color_666666));
@@ -746,6 +753,7 @@ public class StudyAbroadApplicationFragment extends BaseFragment<SchoolZhuanyeLi
         sort = 100;
         startNum = 1;
         searchName = "";
+        collegeId = 0;
         mPresenter.getMajorListData(startNum, schoolId, 0, 0, 0, sort, searchName);
     }
 
