@@ -59,7 +59,7 @@ public abstract class AppTestBase {
         return d.runningCallsCount() + d.queuedCallsCount() > 0;
     }
 
-    /** A pull on the list: the refresh layout tells its listener, as the gesture does. */
+    /** A pull on the list: the refresh layout tells its listener, as the gesture does; ends once its reply is handled. */
     public static void pull(View v) {
         try {
             SwipeRefreshLayout srl = (SwipeRefreshLayout) v;
@@ -70,6 +70,7 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        idle();
     }
 
     /** Runs the main looper until the app has no request in flight and has handled every reply, as a user waits. */

@@ -123,7 +123,6 @@ public class CaseGpaTest extends AppTestBase {
         assertEquals(LoadMoreStatus.End, loadMore(rv));
 
         pull(list.findViewById(R.id.case_list_srl));
-        idle();
         waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
         assertEquals("a refresh shows the first page again, once", 10, titles(list).size());
 
@@ -137,7 +136,6 @@ public class CaseGpaTest extends AppTestBase {
 
         // a refresh drops the country filter for the next page too, not only for the first
         pull(list.findViewById(R.id.case_list_srl));
-        idle();
         waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.case_list_srl)).isRefreshing());
         scrollToEnd(rv);
         waitFor(() -> titles(list).size() == 17);

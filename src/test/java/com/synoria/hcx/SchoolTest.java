@@ -472,7 +472,6 @@ public class SchoolTest extends AppTestBase {
         await(() -> names(l).size() == 2, () -> names(l));
         assertEquals(List.of("银湖大学", "银湖大学 #2"), names(l));
         pull(l.findViewById(R.id.srl_school_data_list));
-        idle();
         assertEquals(List.of("银湖大学", "银湖大学 #2"), names(l));
     }
 
